@@ -1,0 +1,109 @@
+package com.fendavan.baselibrary.http.visit;
+
+import com.fendavan.baselibrary.http.use.FilterObserver;
+import com.fendavan.baselibrary.http.use.HttpObservable;
+import com.fendavan.baselibrary.http.visit.event.CommonEvent;
+import com.fendavan.javajob.Kernel;
+import com.fendavan.javajob.web.http.api.bean.HttpBean;
+import com.fendavan.javajob.web.http.api.bean.report.DriveBean;
+import com.fendavan.javajob.web.http.api.bean.report.OilCheckBean;
+import com.fendavan.javajob.web.http.api.bean.report.ParkFlameoutBean;
+import com.fendavan.javajob.web.http.api.bean.report.ParkNoontimeBean;
+import com.fendavan.javajob.web.http.api.bean.report.RepairCheckBean;
+import com.fendavan.javajob.web.http.api.handle.ReportService;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ReportVisits {
+    private ReportService reportService;
+
+    public ReportVisits() {
+        reportService = Kernel.getInstance().getApiService().getReportService();
+    }
+
+    public void getDriveReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
+        Observable<HttpBean<List<DriveBean>>> observable = reportService.getDriveReport("getRunResult", method, app_key, sign);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<DriveBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<DriveBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
+            }
+        });
+    }
+
+    public void getMileageReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
+        Observable<HttpBean<List<DriveBean>>> observable = reportService.getMileageReport("getMileageStatisticsRecordData", method, app_key, sign);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<DriveBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<DriveBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
+            }
+        });
+    }
+
+    public void getMileageListReport(final int type, String method, String app_key, final String sign, String sessionId, String data, String reportType) {
+        Observable<HttpBean<List<DriveBean>>> observable = reportService.getMileageListReport("getMilleageResult", method, app_key, sign, sessionId);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<DriveBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<DriveBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
+            }
+        });
+    }
+
+    public void getOilCheckReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
+        Observable<HttpBean<List<OilCheckBean>>> observable = reportService.getOilCheckReport("getRefulPointResult", method, app_key, sign);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<OilCheckBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<OilCheckBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
+            }
+        });
+    }
+
+    public void getRepairCheckReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
+        Observable<HttpBean<List<RepairCheckBean>>> observable = reportService.getRepairCheckReport("getMaintenanceResult", method, app_key, sign);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<RepairCheckBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<RepairCheckBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
+            }
+        });
+    }
+
+    public void getParkFlameoutReport(final int type, String method, String app_key, final String sign, String sessionId, String startTime, String endTime, String reportType) {
+        Observable<HttpBean<List<ParkFlameoutBean>>> observable = reportService.getParkFlameoutReport("getStopResult", method, app_key, sign, sessionId, startTime, endTime, reportType);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<ParkFlameoutBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<ParkFlameoutBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
+            }
+        });
+    }
+
+    public void getParkNoontimeReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
+
+        Observable<HttpBean<List<ParkNoontimeBean>>> observable = reportService.getParkNonotimeReport("getParkResult", method, app_key, sign);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<ParkNoontimeBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<ParkNoontimeBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
+            }
+        });
+    }
+
+    public void getParkUnquenchedReport(final int type, String method, String app_key, final String sign, String sessionId, String startTime, String endTime, String reportType) {
+
+        Observable<HttpBean<List<DriveBean>>> observable = reportService.getParkUnquenchedReport("getParkNotFlameoutData", method, app_key, sign, sessionId, startTime, endTime, reportType);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<DriveBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<DriveBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
+            }
+        });
+    }
+}

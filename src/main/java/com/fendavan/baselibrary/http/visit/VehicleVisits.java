@@ -1,0 +1,168 @@
+package com.fendavan.baselibrary.http.visit;
+
+import com.fendavan.baselibrary.http.use.FilterObserver;
+import com.fendavan.baselibrary.http.use.HttpObservable;
+import com.fendavan.baselibrary.http.visit.event.CommonEvent;
+import com.fendavan.javajob.Kernel;
+import com.fendavan.javajob.web.http.api.bean.HttpBean;
+import com.fendavan.javajob.web.http.api.bean.alarm.AlertMsgBean;
+import com.fendavan.javajob.web.http.api.bean.vehicle.LoadVehicleList3Bean;
+import com.fendavan.javajob.web.http.api.bean.vehicle.LocationGpsMsgBean;
+import com.fendavan.javajob.web.http.api.bean.vehicle.MonitorpointBean;
+import com.fendavan.javajob.web.http.api.bean.vehicle.OrgansBean;
+import com.fendavan.javajob.web.http.api.bean.vehicle.VehicleListBean;
+import com.fendavan.javajob.web.http.api.bean.vehicle.VehicleVideoTokenBean;
+import com.fendavan.javajob.web.http.api.handle.VehicleService;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class VehicleVisits {
+
+    private VehicleService vehicleService;
+
+    public VehicleVisits() {
+        vehicleService = Kernel.getInstance().getApiService().getVehicleService();
+    }
+
+    public void LoadVehicleList2(String appkey, String session, String method) {
+        Observable<HttpBean<List<LoadVehicleList3Bean>>> observable = vehicleService.LoadVehicleList2("LoadVehicleList2", appkey, session, method);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<LoadVehicleList3Bean>>>() {
+            @Override
+            protected void onLoading(Disposable d) {
+            }
+
+            @Override
+            protected void onSuccess(HttpBean<List<LoadVehicleList3Bean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(1226, bean.getMsg()));
+            }
+        });
+    }
+
+    public void getVehicleTree1(String appkey, String session, String method) {
+        Observable<HttpBean<List<OrgansBean>>> observable = vehicleService.getOrgansVehicleTree("getvehicletree", appkey, session, method);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<OrgansBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<OrgansBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(821, bean.getMsg()));
+            }
+        });
+
+    }
+
+    public void LoadVehicleList3(String appkey, String session, String method) {
+        Observable<HttpBean<List<VehicleListBean>>> observable = vehicleService.LoadVehicleList3("LoadVehicleList3", appkey, session, method);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<VehicleListBean>>>() {
+            @Override
+            protected void onLoading(Disposable d) {
+            }
+
+            @Override
+            protected void onSuccess(HttpBean<List<VehicleListBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(1222, bean.getMsg()));
+            }
+        });
+    }
+
+    public void getVehicleTree(String appkey, String session, String method) {
+        Observable<HttpBean<List<VehicleListBean>>> observable = vehicleService.getVehicleTree("getvehicletree", appkey, session, method);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<VehicleListBean>>>() {
+            @Override
+            protected void onLoading(Disposable d) {
+            }
+
+            @Override
+            protected void onSuccess(HttpBean<List<VehicleListBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(1223, bean.getMsg()));
+            }
+        });
+    }
+
+    public void getMonitorPointData(String getMonitorPointData) {
+        Observable<HttpBean<List<MonitorpointBean>>> observable = vehicleService.getMonitorPointData("getMonitorPointData",getMonitorPointData);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<MonitorpointBean>>>() {
+            @Override
+            protected void onLoading(Disposable d) {
+            }
+
+            @Override
+            protected void onSuccess(HttpBean<List<MonitorpointBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(1224, bean.getMsg()));
+            }
+        });
+    }
+
+    public void getLastLocByTers(String tersIds, int ssucess, String vehicleName) {
+        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getLastLocByTers("getLastLocByTers", tersIds);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<LocationGpsMsgBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<LocationGpsMsgBean>> bean) {
+                if (ssucess != 0) {
+                    EventBus.getDefault().post(new CommonEvent(ssucess, bean.getMsg(), vehicleName));
+                } else {
+                    EventBus.getDefault().post(new CommonEvent(1225, bean.getMsg()));
+                }
+            }
+
+        });
+    }
+
+    public void getLastLocInfoByTers(String tersIds,final int type) {
+        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getLastLocByTers("getLastLocByTers", tersIds);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<LocationGpsMsgBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<LocationGpsMsgBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(1262, bean.getMsg(),type));
+            }
+
+        });
+    }
+
+    public void getAlertMessage(String tersId, int ssucesPost) {
+        Observable<HttpBean<List<AlertMsgBean>>> observable = vehicleService.getAlertMessage("getAlertMessage", tersId);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<AlertMsgBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<AlertMsgBean>> bean) {
+                if (ssucesPost != 0) {
+                    EventBus.getDefault().post(new CommonEvent(ssucesPost, bean.getMsg()));
+                } else {
+                    EventBus.getDefault().post(new CommonEvent(1227, bean.getMsg()));
+                }
+            }
+        });
+    }
+
+    public void getAlertMessage(String starttime, String endtime) {
+        Observable<HttpBean<List<AlertMsgBean>>> observable = vehicleService.getAlertMessage("getAlertMessage", starttime, endtime);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<AlertMsgBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<AlertMsgBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(1230, bean.getMsg()));
+            }
+        });
+    }
+
+    public void getGpsDatasByTer(String starttime, String endtime, String tersIds) {
+        Observable<HttpBean<List<AlertMsgBean>>> observable = vehicleService.getGpsDatasByTer("getGpsDatasByTer", starttime, endtime, tersIds);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<AlertMsgBean>>>() {
+            @Override
+            protected void onSuccess(HttpBean<List<AlertMsgBean>> bean) {
+                EventBus.getDefault().post(new CommonEvent(1228, bean.getMsg()));
+            }
+        });
+    }
+
+    public void getVehicleToken(final String regNO) {
+        Observable<HttpBean<VehicleVideoTokenBean>> observable = vehicleService.getVehicleVideoToken("GetVideoToken", regNO);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<VehicleVideoTokenBean>>() {
+            @Override
+            protected void onSuccess(HttpBean<VehicleVideoTokenBean> bean) {
+                EventBus.getDefault().post(new CommonEvent(1991, bean.getMsg(),regNO));
+            }
+        });
+    }
+}

@@ -1,0 +1,4 @@
+package com.fendavan.javajob;
+
+public class MyClass {
+}

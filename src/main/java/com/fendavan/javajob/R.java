@@ -1,0 +1,6 @@
+package com.fendavan.javajob;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.fendavan.javajob.web.http.api.bean.report;
+
+public class OilEcpBean {
+}

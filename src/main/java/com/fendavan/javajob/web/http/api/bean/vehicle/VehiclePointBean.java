@@ -1,0 +1,4 @@
+package com.fendavan.javajob.web.http.api.bean.vehicle;
+
+public class VehiclePointBean {
+}

@@ -1,0 +1,99 @@
+package com.fendavan.qiaoyin.home.xiaofa;
+
+import android.util.Log;
+
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.net.InetAddress;
+import java.net.Socket;
+
+public class SocketClient extends Thread {
+
+    public String ip = "203.0.113.134";
+    public Integer port = 5110;
+    public PrintWriter outData = null;
+    public Socket clien = null;
+    public int socketCs=0;
+
+    public boolean send(final String Data) {
+
+        Thread sendThread =new Thread()
+        {
+            @Override
+            public void run() {
+                super.run();
+                if (!isConnnect())
+                {
+                    ReloadConnect();
+                }
+                if(outData!=null){
+                    outData.write(Data);
+                    outData.flush();
+                }
+                Log.i("result-->", "socket Post once" + Data);
+            }
+        };
+
+        sendThread.start();
+        return true;
+    }
+
+
+
+    public void onCreate() {
+        Log.i("result-->", "JAVA原生socket hello onCreate");
+        try {
+            InetAddress serverAddr = InetAddress.getByName(ip);
+            Socket socket = new Socket(serverAddr, port);
+
+            if (!isConnnect()) {
+                ReloadConnect(); //控制重连
+            }
+            OutputStream ou = socket.getOutputStream();
+            OutputStreamWriter ouw = new OutputStreamWriter(ou);
+        } catch (Exception e) {
+
+        }
+    }
+
+    public boolean isConnnect() {
+        if (clien == null) {
+            return false;
+        }
+        if (!clien.isConnected()) {
+            return false;
+        }
+        if (clien.isClosed()) {
+            return false;
+        }
+
+        try {
+            clien.sendUrgentData(0xFF);//发送1个字节的紧急数据，默认情况下，服务器端没有开启紧急数据处理，不影响正常通信
+        } catch (Exception ex) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public void ReloadConnect() {
+        Log.i("result-->", "Socket 重新连接啦...");
+        try {
+            sleep(120000);
+            InetAddress serverAddr = InetAddress.getByName(ip);
+            clien = new Socket(serverAddr, port);
+            if (!isConnnect()) {
+                Log.i("result-->", "Socket 连接失败");
+                ReloadConnect();
+            } else {
+                outData = new PrintWriter(clien.getOutputStream(), true);
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return;
+        }
+    }
+
+}

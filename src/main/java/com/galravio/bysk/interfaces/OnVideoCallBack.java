@@ -1,0 +1,9 @@
+package com.galravio.bysk.interfaces;
+
+/**
+ * 视频回调
+ *
+ */
+public interface OnVideoCallBack {
+    public void onVideo(byte[] buff, int offset, int len);
+}

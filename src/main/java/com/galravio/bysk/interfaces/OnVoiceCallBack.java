@@ -1,0 +1,9 @@
+package com.galravio.bysk.interfaces;
+
+/**
+ * 音频回调
+ *
+ */
+public interface OnVoiceCallBack {
+    public void onVoice(byte[] buff, int offset, int len);
+}

@@ -27,7 +27,7 @@ public class BaseUrl {
     public static final String ANDROID_TEST_SERVICE_JUN = "http://10.0.0.58:8080/";
     public static final String ANDROID_TEST_SERVICE_KUN = "http://10.0.0.90:8080/";
 
-    private static String baseUrl = ANDROID_HTTP_SERVICE;
+    private static String baseUrl = System.getProperty("qiaoyin.baseUrl", ANDROID_HTTP_SERVICE);
 
     public static final String getBaseUrl() {
         return baseUrl;

@@ -1,0 +1,51 @@
+package com.fendavan.baselibrary;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fendavan.baselibrary.http.visit.LoginPwdVisits;
+
+import java.lang.reflect.Method;
+
+/**
+ * 基础application: 上下文, 路由, 网络访问
+ */
+public class BaseApplication extends Application {
+    private static Context context;
+    private static LoginPwdVisits loginPwdVisits;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        ARouter.init(this);
+        registerRoutes();
+    }
+
+    /**
+     * 注册编译生成的路由表, 与 arouter-register 插件在打包时注入的调用相同
+     */
+    private void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$app");
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$app");
+        } catch (Exception e) {
+            throw new IllegalStateException("ARouter routes", e);
+        }
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static LoginPwdVisits getLoginPwdVisits() {
+        if (loginPwdVisits == null) {
+            loginPwdVisits = new LoginPwdVisits();
+        }
+        return loginPwdVisits;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fendavan.baselibrary;
+
+/**
+ * 基础Presenter
+ */
+public class BasePresenter<V> {
+}

@@ -1,0 +1,31 @@
+package com.fendavan.baselibrary.utils;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * 提示对话框
+ */
+public class DialogUtils {
+
+    /**
+     * 确定 / 取消
+     */
+    public static Dialog showCommonDialog(Context context, String content, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setMessage(content)
+                .setPositiveButton("确定", listener)
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /**
+     * 只有确定
+     */
+    public static Dialog showConfirmDialog(Context context, String content, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setMessage(content)
+                .setPositiveButton("确定", listener)
+                .show();
+    }
+}

@@ -1,0 +1,7 @@
+package com.fendavan.javajob.web.http.desparate.api.clock;
+
+/**
+ * 人员信息（getallperson 返回项）
+ */
+public class GetAllPersonalMsgBean {
+}

@@ -82,6 +82,7 @@ class PaxWebChromeClient(private val mActivity: Activity, private val bar: Progr
         openFileChooseProcess()
     }
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
         uploadFile = uploadMsg
         openFileChooseProcess()

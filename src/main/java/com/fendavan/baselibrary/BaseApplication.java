@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fendavan.baselibrary.http.visit.ClockPeopleVisits;
 import com.fendavan.baselibrary.http.visit.LoginPwdVisits;
 
 import java.lang.reflect.Method;
@@ -15,6 +16,7 @@ import java.lang.reflect.Method;
 public class BaseApplication extends Application {
     private static Context context;
     private static LoginPwdVisits loginPwdVisits;
+    private static ClockPeopleVisits clockPeopleVisits;
 
     @Override
     public void onCreate() {
@@ -47,5 +49,12 @@ public class BaseApplication extends Application {
             loginPwdVisits = new LoginPwdVisits();
         }
         return loginPwdVisits;
+    }
+
+    public static ClockPeopleVisits getClockPeopleVisits() {
+        if (clockPeopleVisits == null) {
+            clockPeopleVisits = new ClockPeopleVisits();
+        }
+        return clockPeopleVisits;
     }
 }

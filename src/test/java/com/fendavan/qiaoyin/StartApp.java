@@ -14,19 +14,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendStub;
 
 /**
- * Starts the app on the Robolectric host from its manifest's launcher activity, follows the activities it starts
- * and prints the one on screen with its visible texts. Run: mvn test -Dtest=StartApp
+ * Starts the backend stand-in and the app on the Robolectric host from its manifest's launcher activity, follows the
+ * activities it starts and prints the one on screen with its visible texts. Run: mvn test -Dtest=StartApp
+ * With -Dphone=... -Dpwd=... it then logs in on the login screen and prints the screen that follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        BackendStub server = AppTestSupport.startServer();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        print(follow(launch));
+        Activity screen = follow(launch);
+        print(screen);
+        if (System.getProperty("phone") != null) {
+            AppTestSupport.logIn(screen, System.getProperty("phone"), System.getProperty("pwd", ""));
+            Intent next = AppTestSupport.await(() -> {
+                Intent started = AppTestSupport.nextOwnActivity(screen);
+                return started != null ? started : ShadowToast.getTextOfLatestToast() != null ? new Intent() : null;
+            });
+            if (next.getComponent() == null) {
+                System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            } else {
+                print(follow(next));
+            }
+        }
+        server.stop();
     }
 
     /** Starts the activity of the intent, then each activity it starts in turn, and returns the last one. */
@@ -35,21 +54,9 @@ public class StartApp {
         while (intent != null) {
             activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            intent = nextOwnActivity(activity);
+            intent = AppTestSupport.nextOwnActivity(activity);
         }
         return activity;
-    }
-
-    /** The next activity of the app's own that it started (a library's, such as a permission request, is passed over). */
-    private static Intent nextOwnActivity(Activity activity) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            String name = intent.getComponent() != null ? intent.getComponent().getClassName() : "";
-            if (name.startsWith("com.fendavan.") || name.startsWith("com.example.")) {
-                return intent;
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")

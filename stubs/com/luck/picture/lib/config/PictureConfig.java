@@ -1,0 +1,12 @@
+// Stand-in for PictureSelector 2.x's PictureConfig: media types and request codes.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+    public static final int TYPE_IMAGE = 1;
+    public static final int TYPE_VIDEO = 2;
+    public static final int TYPE_AUDIO = 3;
+    public static final int CHOOSE_REQUEST = 188;
+    public static final int REQUEST_CAMERA = 909;
+
+    private PictureConfig() {}
+}

@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector 2.x's PictureSelectionModel: starts the system camera (ACTION_IMAGE_CAPTURE into a file
-// of the picker's folder) and hands the picture taken to the listener; previews pictures in a full-screen dialog.
+// of the picker's folder, given as a PictureFileProvider Uri) and hands the picture taken to the listener; previews pictures in a full-screen dialog.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -79,7 +79,7 @@ public class PictureSelectionModel {
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
             }
-            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, PictureFileProvider.getUriForFile(getContext(), file));
             startActivityForResult(camera, PictureConfig.REQUEST_CAMERA);
         }
 

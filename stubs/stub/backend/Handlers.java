@@ -20,6 +20,7 @@ final class Handlers {
         s.on("Login", Handlers::login);                                 // LoginService.login, zgbd_voc/MobileInterface/Interface.action
         s.on("getOrganInfo", Handlers::organInfo);                      // Apiservice.qyjgxx, GET zgbd_hw/appmobile/getOrganInfo.action?id=
         s.on("uploadPositionSetting", Handlers::uploadPositionSetting); // GET zgbd_voc/AppInterface/uploadPositionSetting.action?orgId=
+        ClockHandlers.register(s);                                      // qiandao
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

@@ -40,7 +40,7 @@ class BaseApp : Application() {
         super.onCreate()
         // 崩溃后稍等片刻再重启应用
         CrashUtils.init(object : CrashUtils.OnCrashListener {
-            override fun onCrash(crashInfo: String?, e: Throwable?) {
+            override fun onCrash(crashInfo: CrashUtils.CrashInfo?) {
                 runBlocking { delay(800L) }
                 AppUtils.relaunchApp()
             }

@@ -59,7 +59,7 @@ abstract class SlideBaseVMActivity<VM : BaseViewModel>(
         BarUtils.setStatusBarLightMode(this, false)
         BarUtils.setStatusBarColor(this, 0)
         viewModel.apply {
-            errormsg.observe(this@SlideBaseVMActivity, error_ob)
+            getErrormsg().observe(this@SlideBaseVMActivity, error_ob)
         }
     }
 

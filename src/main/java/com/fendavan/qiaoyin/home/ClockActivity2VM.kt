@@ -28,7 +28,7 @@ class ClockActivity2VM : BaseViewModel() {
                         arr[7],
                         arr[8],
                         arr[9],
-                        arr[10])
+                        arr[10])!!
                 if (clockBean.success) {
                     clockSubmitLiveData.value = clockBean
                 } else {

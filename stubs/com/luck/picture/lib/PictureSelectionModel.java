@@ -55,6 +55,14 @@ public class PictureSelectionModel {
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(f, "PictureSelector").commitNow();
     }
 
+    /** Takes a picture for the activity's onActivityResult(requestCode); read it with PictureSelector.obtainMultipleResult. */
+    public void forResult(int requestCode) {
+        File file = new File(PictureFileUtils.getDiskCacheDir(activity), "IMG_" + System.currentTimeMillis() + ".jpg");
+        PictureSelector.pending = file;
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                .putExtra(MediaStore.EXTRA_OUTPUT, PictureFileProvider.getUriForFile(activity, file)), requestCode);
+    }
+
     /** Shows medias[position] full screen; a tap closes it. */
     public void openExternalPreview(int position, List<LocalMedia> medias) {
         Dialog dialog = new Dialog(activity, themeStyleId);

@@ -2,8 +2,17 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class PictureSelector {
+    /** The file the camera started by forResult(requestCode) writes. */
+    static File pending;
     private final Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -22,5 +31,13 @@ public final class PictureSelector {
     /** For the preview: {@link PictureSelectionModel#openExternalPreview}. */
     public PictureSelectionModel themeStyle(int themeStyleId) {
         return new PictureSelectionModel(activity).themeStyle(themeStyleId);
+    }
+
+    /** The picture taken since forResult(requestCode), if the camera wrote one. */
+    public static List<LocalMedia> obtainMultipleResult(Intent data) {
+        List<LocalMedia> result = new ArrayList<>();
+        if (pending != null && pending.length() > 0) result.add(new LocalMedia(pending.getPath(), 0, "image/jpeg"));
+        pending = null;
+        return result;
     }
 }

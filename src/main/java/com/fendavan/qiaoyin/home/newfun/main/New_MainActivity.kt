@@ -4,9 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 
 import com.baidu.mapapi.model.LatLng
 import com.example.webview.WebDetailInfoActivity
@@ -14,7 +17,12 @@ import com.fendavan.javajob.Kernel
 import com.fendavan.javajob.web.http.BaseUrl
 import com.fendavan.javajob.web.http.desparate.api.login.LoginDataBean
 import com.fendavan.qiaoyin.R
+import com.fendavan.qiaoyin.home.newfun.event.ClockEvent
 import com.fendavan.qiaoyin.home.newfun.fragment.Main_wdFragment
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 
 /**
@@ -31,6 +39,7 @@ class New_MainActivity : AppCompatActivity() {
     var currLatLng: LatLng? = null
     var currAddress: String? = null
 
+    private val viewModel by lazy { ViewModelProvider(this).get(New_MainVM::class.java) }
     private val wdFragment by lazy { Main_wdFragment.newInstance("", "") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +47,26 @@ class New_MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_new_main)
         findViewById<TextView>(R.id.tab_wd).setOnClickListener { showTab(wdFragment) }
         showTab(wdFragment)
+        EventBus.getDefault().register(this)
+        viewModel.geterror_msg().observe(this, Observer { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() })
+        viewModel.qyjgxx(loginDataBean?.orgId ?: "").observe(this, Observer {
+            orgCompany = it.orgCompany
+            areaId = it.regionid
+            areaName = it.regionname
+            projectid = it.projectid
+            projectName = it.projectname
+        })
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    //个人打卡的结果
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onClockEvent(event: ClockEvent) {
+        Toast.makeText(this, event.msg, Toast.LENGTH_SHORT).show()
     }
 
     private fun showTab(fragment: Fragment) {

@@ -25,6 +25,7 @@ public class New_MainActivityTest {
         BackendStub server = AppTestSupport.startServer();
         try {
             New_MainActivity main = AppTestSupport.mainScreen("13800000001", "admin123");
+            assertEquals("示例环卫服务有限公司", AppTestSupport.await(() -> main.getOrgCompany()));
             main.findViewById(R.id.ui_author).performClick();
             assertEquals(AboutAppInfoActivity.class.getName(), nextOwnActivity(main).getComponent().getClassName());
             main.findViewById(R.id.Privacy).performClick();

@@ -22,6 +22,7 @@ final class Handlers {
         s.on("uploadPositionSetting", Handlers::uploadPositionSetting); // GET zgbd_voc/AppInterface/uploadPositionSetting.action?orgId=
         AuthorizeHandlers.register(s);                                  // attendance authorisation (考勤授权)
         ClockHandlers.register(s);                                      // qiandao
+        MineHandlers.register(s);                                       // personal centre: password, app versions
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

@@ -21,6 +21,7 @@ final class Handlers {
         s.on("getOrganInfo", Handlers::organInfo);                      // Apiservice.qyjgxx, GET zgbd_hw/appmobile/getOrganInfo.action?id=
         s.on("uploadPositionSetting", Handlers::uploadPositionSetting); // GET zgbd_voc/AppInterface/uploadPositionSetting.action?orgId=
         ClockHandlers.register(s);                                      // qiandao
+        RefuelHandlers.register(s);                                     // fuel registration (its own host)
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

@@ -37,7 +37,7 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestLocation()
-        Const.BASE_URL = "http://fuel-api.example/"
+        Const.BASE_URL = System.getProperty("qiaoyin.fuelUrl", "http://fuel-api.example/")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_refuel_register)
         rl_back.setOnClickListener { finish() }
@@ -101,7 +101,7 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
         val pumpOilSum = Refueling_amount.text.toString()
         val oilCardId = ""
         val AddWay = theway.text.toString()
-        val orgOrg = logindataben?.orgId?:""
+        val orgOrg = logindataben?.id?:""
         viewModel.refuelSubmit(bussinessID,lat,vehicleId,refuelDate,
             oilKind,oilFillingKillometers,supplierId,pumpStation,oilPumpVolume,pumpOilSum,oilCardId,AddWay,orgOrg).observe(this,Observer {
             loading.dismiss()
@@ -121,7 +121,7 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
         })
         viewModel.getDictLink().observe(this,Observer{
             val result = it
-            diclink_map.putAll(result)
+            diclink_map.putAll(result.mapKeys { it.key.replace("[","").replace("]","") })
             val linklist = mutableListOf<String>()
             // keys may be wrapped in brackets; strip them for display
             val linklistinter = result.map { it.key.replace("[","").replace("]","") }
@@ -146,7 +146,7 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
         })
         viewModel.getSupplier().observe(this,Observer{
             val result = it
-            supplier_map.putAll(result)
+            supplier_map.putAll(result.mapKeys { it.key.replace("[","").replace("]","") })
             val linklist = mutableListOf<String>()
             val linklistinter = result.map { it.key.replace("[","").replace("]","") }
             linklist.addAll(linklistinter)

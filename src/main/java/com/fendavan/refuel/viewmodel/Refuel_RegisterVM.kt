@@ -31,7 +31,7 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
             try {
                 val retrofit = RFUtil.yfrft(Const.BASE_URL)
                 val api = retrofit.create(GetVehicleDataAndOilCardByVehicleIdApi::class.java)
-                val it = api.getVehicleDataAndOilCardByVehicleId(vehicleid)
+                val it = api.getVehicleDataAndOilCardByVehicleId(vehicleid)!!
                 if (it.success) {
                     data.value = it
                 } else {
@@ -55,7 +55,7 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
             try {
                 val retrofit = RFUtil.yfrft(Const.BASE_URL)
                 val api = retrofit.create(GetDictLinkApi::class.java)
-                val it = api.getDictLink("vehicle_refultype", "dg1168")
+                val it = api.getDictLink("vehicle_refultype", "dg1168")!!
                 val map = mutableMapOf<String, String>()
                 for (i in 0 until it.size) {
                     map.put(it[i][1], it[i][0])
@@ -78,7 +78,7 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
             try {
                 val retrofit = RFUtil.yfrft(Const.BASE_URL)
                 val api = retrofit.create(GetDictLinkApi::class.java)
-                val it = api.getDictLink("fuel_supplier", "dg1168")
+                val it = api.getDictLink("fuel_supplier", "dg1168")!!
                 val map = mutableMapOf<String, String>()
                 for (i in 0 until it.size) {
                     map.put(it[i][1], it[i][0])
@@ -129,7 +129,7 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
                     reful_exception,
                     reful_way,
                     personerid_modified
-                )
+                )!!
                 if (it.success) {
                     data.value = it
                 } else {

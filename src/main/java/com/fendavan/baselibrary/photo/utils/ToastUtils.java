@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.fendavan.baselibrary.BaseApplication;
 
 /**
- * 提示
+ * 短提示
  */
 public class ToastUtils {
     public static void showToast(String msg) {

@@ -23,6 +23,7 @@ final class Handlers {
         AuthorizeHandlers.register(s);                                  // attendance authorisation (考勤授权)
         ClockHandlers.register(s);                                      // qiandao
         MineHandlers.register(s);                                       // personal centre: password, app versions
+        RefuelHandlers.register(s);                                     // fuel registration (its own host)
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

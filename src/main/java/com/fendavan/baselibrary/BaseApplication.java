@@ -5,8 +5,10 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fendavan.baselibrary.http.visit.AcquisitionVisits;
 import com.fendavan.baselibrary.http.visit.ClockPeopleVisits;
 import com.fendavan.baselibrary.http.visit.LoginPwdVisits;
+import com.fendavan.baselibrary.http.visit.WorkMonitorVisits;
 
 import java.lang.reflect.Method;
 
@@ -16,7 +18,9 @@ import java.lang.reflect.Method;
 public class BaseApplication extends Application {
     private static Context context;
     private static LoginPwdVisits loginPwdVisits;
+    private static WorkMonitorVisits workMonitorVisits;
     private static ClockPeopleVisits clockPeopleVisits;
+    private static AcquisitionVisits acquisitionVisits;
 
     @Override
     public void onCreate() {
@@ -56,5 +60,19 @@ public class BaseApplication extends Application {
             clockPeopleVisits = new ClockPeopleVisits();
         }
         return clockPeopleVisits;
+    }
+
+    public static WorkMonitorVisits getWorkMonitorVisits() {
+        if (workMonitorVisits == null) {
+            workMonitorVisits = new WorkMonitorVisits();
+        }
+        return workMonitorVisits;
+    }
+
+    public static AcquisitionVisits getAcquisitionVisits() {
+        if (acquisitionVisits == null) {
+            acquisitionVisits = new AcquisitionVisits();
+        }
+        return acquisitionVisits;
     }
 }

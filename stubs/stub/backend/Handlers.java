@@ -24,6 +24,7 @@ final class Handlers {
         ClockHandlers.register(s);                                      // qiandao
         MineHandlers.register(s);                                       // personal centre: password, app versions
         RefuelHandlers.register(s);                                     // fuel registration (its own host)
+        MonitorHandlers.register(s);                                    // job supervision and information collection
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

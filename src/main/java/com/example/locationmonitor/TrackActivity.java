@@ -405,7 +405,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
         mMapView.showZoomControls(false); // 隐藏放大缩小按钮
         LatLng point = new LatLng(lat, lng);
         //将GPS坐标转化为百度坐标
-        LatLng convert = MapUtils.translationGPS2BD(point);
+        LatLng convert = point;
         // 构造地图状态
         MapStatus ms = new MapStatus.Builder()
                 .target(convert)
@@ -469,7 +469,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                 return false;
             }
         });
-        mMapView.setOnTouchListener(new OnTouchListener() {
+        mMapView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fendavan.baselibrary.http.visit.ClockPeopleVisits;
 import com.fendavan.baselibrary.http.visit.LoginPwdVisits;
+import com.fendavan.baselibrary.http.visit.VehicleVisits;
 
 import java.lang.reflect.Method;
 
@@ -17,6 +18,7 @@ public class BaseApplication extends Application {
     private static Context context;
     private static LoginPwdVisits loginPwdVisits;
     private static ClockPeopleVisits clockPeopleVisits;
+    private static VehicleVisits vehicleVisits;
 
     @Override
     public void onCreate() {
@@ -56,5 +58,12 @@ public class BaseApplication extends Application {
             clockPeopleVisits = new ClockPeopleVisits();
         }
         return clockPeopleVisits;
+    }
+
+    public static VehicleVisits getVehicleVisits() {
+        if (vehicleVisits == null) {
+            vehicleVisits = new VehicleVisits();
+        }
+        return vehicleVisits;
     }
 }

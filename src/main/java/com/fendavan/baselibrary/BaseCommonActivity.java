@@ -2,6 +2,7 @@ package com.fendavan.baselibrary;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -67,6 +68,17 @@ public abstract class BaseCommonActivity extends AppCompatActivity {
         DialogUtils.showCommonDialog(this, "网络不可用，请检查网络设置", (dialog, which) ->
                 startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS)));
         return false;
+    }
+
+    /**
+     * 定位服务未开启时提示用户去设置
+     */
+    public void openGPSSetting() {
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            DialogUtils.showCommonDialog(this, "请开启定位服务", (dialog, which) ->
+                    startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
+        }
     }
 
     /**

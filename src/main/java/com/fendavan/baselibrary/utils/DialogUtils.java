@@ -1,14 +1,34 @@
 package com.fendavan.baselibrary.utils;
 
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+
+import com.fendavan.baselibrary.dialog.LoadingDialog;
 
 /**
  * 提示对话框
  */
 public class DialogUtils {
+    private static LoadingDialog loadingDialog;
+
+    /**
+     * 加载中
+     */
+    public static void showLoadingDialog(Activity activity, boolean cancelable, String text) {
+        hideLoadingDialog();
+        loadingDialog = new LoadingDialog(activity, cancelable, text);
+        loadingDialog.show();
+    }
+
+    public static void hideLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
 
     /**
      * 确定 / 取消

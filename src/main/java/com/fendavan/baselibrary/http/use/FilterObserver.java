@@ -7,6 +7,7 @@ import com.fendavan.baselibrary.http.visit.event.CommonEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -15,6 +16,14 @@ import io.reactivex.observers.DisposableObserver;
 public abstract class FilterObserver<T> extends DisposableObserver<T> {
 
     protected abstract void onSuccess(T bean);
+
+    protected void onLoading(Disposable d) {
+    }
+
+    @Override
+    protected void onStart() {
+        onLoading(this);
+    }
 
     protected void onFail(ExceptionHandle.ResponseThrowable throwable) {
         String msg = throwable.getMessage();

@@ -147,10 +147,10 @@ public class VehicleVisits {
     }
 
     public void getGpsDatasByTer(String starttime, String endtime, String tersIds) {
-        Observable<HttpBean<List<AlertMsgBean>>> observable = vehicleService.getGpsDatasByTer("getGpsDatasByTer", starttime, endtime, tersIds);
-        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<AlertMsgBean>>>() {
+        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getGpsDatasByTer("getGpsDatasByTer", starttime, endtime, tersIds);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<LocationGpsMsgBean>>>() {
             @Override
-            protected void onSuccess(HttpBean<List<AlertMsgBean>> bean) {
+            protected void onSuccess(HttpBean<List<LocationGpsMsgBean>> bean) {
                 EventBus.getDefault().post(new CommonEvent(1228, bean.getMsg()));
             }
         });

@@ -147,6 +147,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public void expandFirstChild() {
         if (showList.size() > 0) {
             itemClickListener.onExpandChildren(showList.get(0));
+            showList.get(0).node.setExpand(true);
         }
     }
 

@@ -1,0 +1,53 @@
+package com.fendavan.baselibrary.photo.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 时间工具, 格式 yyyy-MM-dd HH:mm:ss
+ */
+public class TimeUtils {
+    private static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    /** 今天 00:00:00 */
+    public static String toTodayS() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + " 00:00:00";
+    }
+
+    public static String getCurrentTime() {
+        return getTime(new Date());
+    }
+
+    /** 前一天的日期 yyyy-MM-dd */
+    public static String yesterDay(String time) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(parse(time));
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+    }
+
+    public static String getTime(Date date) {
+        return new SimpleDateFormat(FORMAT, Locale.CHINA).format(date);
+    }
+
+    /** 结束时间不早于开始时间 */
+    public static boolean getTwoDayOffset2(String start, String end) {
+        return !parse(end).before(parse(start));
+    }
+
+    /** 时间间隔超过一周 */
+    public static boolean getMouthDaySpan(String start, String end) {
+        return parse(end).getTime() - parse(start).getTime() > 7L * 24 * 3600 * 1000;
+    }
+
+    private static Date parse(String time) {
+        try {
+            return new SimpleDateFormat(FORMAT, Locale.CHINA).parse(time);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(time, e);
+        }
+    }
+}

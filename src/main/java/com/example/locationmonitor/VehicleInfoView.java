@@ -90,9 +90,9 @@ public class VehicleInfoView {
                 bundle.putString("lng", String.valueOf(latLng.longitude));
 
                 if ("0".equals(vehiclesBean.getStateType())) {
-                    bundle.putString("mImagePath", "http://www.caricons.example/webfiles/car_icon/hn/hn_lx_");
+                    bundle.putString("mImagePath", System.getProperty("qiaoyin.carIconHost", "http://www.caricons.example") + "/webfiles/car_icon/hn/hn_lx_");
                 } else {
-                    bundle.putString("mImagePath", "http://www.caricons.example/webfiles/car_icon/hn/hn_t_");
+                    bundle.putString("mImagePath", System.getProperty("qiaoyin.carIconHost", "http://www.caricons.example") + "/webfiles/car_icon/hn/hn_t_");
                 }
                 intent.putExtras(bundle);
                 context.startActivity(intent);

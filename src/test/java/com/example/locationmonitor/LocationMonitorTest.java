@@ -1,0 +1,215 @@
+package com.example.locationmonitor;
+
+import static com.fendavan.qiaoyin.AppTestSupport.await;
+import static com.fendavan.qiaoyin.AppTestSupport.mainScreen;
+import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
+import static com.fendavan.qiaoyin.AppTestSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+import com.fendavan.baselibrary.utils.MapUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationMonitorTest {
+    private BackendStub server;
+    private Activity location;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        Activity main = mainScreen("13800000001", "admin123");
+        // as Main_hwFragment.wzjk() does
+        location = Robolectric.buildActivity(LocationActivity.class, new Intent(main, LocationActivity.class)).setup().get();
+        await(() -> "2/3".equals(text(location, R.id.tv_vehicle_allcount)) ? true : null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pickTwoVehiclesSeeMarkersAndDetail() throws Exception {
+        location.findViewById(R.id.rl_show_vehicle).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(popup, "清扫一队").performClick();
+        row(popup, "京A12345").findViewById(R.id.cb_select_tree).performClick();
+        row(popup, "京A23456").findViewById(R.id.cb_select_tree).performClick();
+        popup.dismiss();
+        BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
+        List<Marker> markers = await(() -> markers(map).size() == 2 ? markers(map) : null);
+        assertPosition(MapUtils.translationGPS2BD(new LatLng(39.91, 116.40)), markers.get(0).getPosition());
+        assertPosition(MapUtils.translationGPS2BD(new LatLng(39.952, 116.304)), markers.get(1).getPosition());
+
+        View info = infoWindow(map, markers.get(0));
+        assertEquals("20 km/h,", text(info, R.id.tv_sudu));
+        assertEquals("清扫一队", text(info, R.id.tv_guishu));
+        info.findViewById(R.id.tv_vehicle_detail_btn).performClick();
+        Activity detail = Robolectric.buildActivity(VehicleInfoActivity.class, nextOwnActivity(location)).setup().get();
+        assertEquals("京A12345详情", text(detail, R.id.tv_title));
+        assertEquals("洗扫车--宇通", text(detail, R.id.tv_cheliangleixing));
+        assertEquals("清扫一队", text(detail, R.id.tv_suoshujigou));
+        assertEquals("2024-05-21 09:00:00", text(detail, R.id.tv_dingweishijian));
+        assertEquals("正东", text(detail, R.id.tv_dangqiangfangxian));
+        assertEquals("ACC开", text(detail, R.id.tv_dangqiangzhuangtai));
+        assertEquals("使用中", text(detail, R.id.tv_zaixianzhuangtai));
+    }
+
+    @Test
+    public void searchByPlateAndVehicleWithoutPosition() throws Exception {
+        ((EditText) location.findViewById(R.id.tv_search_edit)).setText("B345");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<String> titles = new ArrayList<>();
+        for (View r : rows(popup)) titles.add(text(r, R.id.tv_item_title));
+        assertEquals(List.of("京B34567"), titles);
+        row(popup, "京B34567").findViewById(R.id.cb_select_tree).performClick();
+        popup.dismiss();
+        await(() -> "有1个终端坐标找不到".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+    }
+
+    @Test
+    public void replayRangeDrawsTrackAndPlaysToEnd() throws Exception {
+        TrackActivity track = openTrack();
+        await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        track.findViewById(R.id.tv_daybyme_time).performClick();
+        pick(track, R.id.tv_start, 2024, 4, 20, 7);
+        pick(track, R.id.tv_end, 2024, 4, 20, 12);
+        track.findViewById(R.id.rl_search).performClick();
+        BaiduMap map = ((MapView) track.findViewById(R.id.mMapView)).getMap();
+        Polyline line = await(() -> polyline(map));
+        assertEquals(4, line.getPoints().size());
+        for (int i = 0; i < 4; i++) {
+            assertPosition(MapUtils.translationGPS2BD(new LatLng(39.9 + 0.001 * i, 116.4 + 0.002 * i)), line.getPoints().get(i));
+        }
+        assertEquals("4", text(track, R.id.tv_TrackCount));
+        track.findViewById(R.id.btn_FastPlay).performClick();
+        track.findViewById(R.id.btn_FastPlay).performClick();
+        track.findViewById(R.id.btn_Play).performClick();
+        await(() -> "轨迹播放完毕！".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+    }
+
+    @Test
+    public void endBeforeStartAndOverAWeekAreRefused() throws Exception {
+        TrackActivity track = openTrack();
+        track.findViewById(R.id.tv_daybyme_time).performClick();
+        pick(track, R.id.tv_start, 2024, 4, 20, 7);
+        pick(track, R.id.tv_end, 2024, 4, 19, 7);
+        track.findViewById(R.id.rl_search).performClick();
+        assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+        pick(track, R.id.tv_start, 2024, 4, 1, 7);
+        track.findViewById(R.id.rl_search).performClick();
+        assertEquals("时间间隔超过一周", ShadowToast.getTextOfLatestToast());
+    }
+
+    private TrackActivity openTrack() throws Exception {
+        location.findViewById(R.id.rl_show_vehicle).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(popup, "清扫一队").findViewById(R.id.cb_select_tree).performClick();
+        popup.dismiss();
+        BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
+        List<Marker> markers = await(() -> markers(map).size() == 2 ? markers(map) : null);
+        infoWindow(map, markers.get(0)).findViewById(R.id.tv_track_btn).performClick();
+        return Robolectric.buildActivity(TrackActivity.class, nextOwnActivity(location)).setup().get();
+    }
+
+    private static View infoWindow(BaiduMap map, Marker marker) {
+        map.clickMarker(marker);
+        return map.getInfoWindow().getView();
+    }
+
+    private static void pick(Activity a, int id, int year, int month, int day, int hour) {
+        a.findViewById(id).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) find(dialog.getWindow().getDecorView(), DatePicker.class).getParent();
+        ((DatePicker) content.getChildAt(0)).updateDate(year, month, day);
+        ((TimePicker) content.getChildAt(1)).setHour(hour);
+        ((TimePicker) content.getChildAt(1)).setMinute(0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> rows(PopupWindow popup) {
+        View v = popup.getContentView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1000, v.getMeasuredHeight());
+        RecyclerView rv = v.findViewById(R.id.recyclerview);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
+        return rows;
+    }
+
+    private static View row(PopupWindow popup, String name) {
+        for (View r : rows(popup)) {
+            if (text(r, R.id.tv_item_title).startsWith(name)) return r;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static List<Marker> markers(BaiduMap map) {
+        List<Marker> list = new ArrayList<>();
+        for (Overlay o : map.getOverlays()) if (o instanceof Marker) list.add((Marker) o);
+        return list;
+    }
+
+    private static Polyline polyline(BaiduMap map) {
+        for (Overlay o : map.getOverlays()) if (o instanceof Polyline) return (Polyline) o;
+        return null;
+    }
+
+    private static void assertPosition(LatLng expected, LatLng actual) {
+        assertEquals(expected.latitude, actual.latitude, 1e-9);
+        assertEquals(expected.longitude, actual.longitude, 1e-9);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}

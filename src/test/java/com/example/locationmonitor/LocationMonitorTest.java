@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -64,7 +65,7 @@ public class LocationMonitorTest {
 
     @Test
     public void pickTwoVehiclesSeeMarkersAndDetail() throws Exception {
-        location.findViewById(R.id.rl_show_vehicle).performClick();
+        click(location.findViewById(R.id.rl_show_vehicle));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(popup, "清扫一队").performClick();
         row(popup, "京A12345").findViewById(R.id.cb_select_tree).performClick();
@@ -78,7 +79,7 @@ public class LocationMonitorTest {
         View info = infoWindow(map, markers.get(0));
         assertEquals("20 km/h,", text(info, R.id.tv_sudu));
         assertEquals("清扫一队", text(info, R.id.tv_guishu));
-        info.findViewById(R.id.tv_vehicle_detail_btn).performClick();
+        click(info.findViewById(R.id.tv_vehicle_detail_btn));
         Activity detail = Robolectric.buildActivity(VehicleInfoActivity.class, nextOwnActivity(location)).setup().get();
         assertEquals("京A12345详情", text(detail, R.id.tv_title));
         assertEquals("洗扫车--宇通", text(detail, R.id.tv_cheliangleixing));
@@ -105,10 +106,10 @@ public class LocationMonitorTest {
     public void replayRangeDrawsTrackAndPlaysToEnd() throws Exception {
         TrackActivity track = openTrack();
         await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
-        track.findViewById(R.id.tv_daybyme_time).performClick();
+        click(track.findViewById(R.id.tv_daybyme_time));
         pick(track, R.id.tv_start, 2024, 4, 20, 7);
         pick(track, R.id.tv_end, 2024, 4, 20, 12);
-        track.findViewById(R.id.rl_search).performClick();
+        click(track.findViewById(R.id.rl_search));
         BaiduMap map = ((MapView) track.findViewById(R.id.mMapView)).getMap();
         Polyline line = await(() -> polyline(map));
         assertEquals(4, line.getPoints().size());
@@ -116,27 +117,28 @@ public class LocationMonitorTest {
             assertPosition(MapUtils.translationGPS2BD(new LatLng(39.9 + 0.001 * i, 116.4 + 0.002 * i)), line.getPoints().get(i));
         }
         assertEquals("4", text(track, R.id.tv_TrackCount));
-        track.findViewById(R.id.btn_FastPlay).performClick();
-        track.findViewById(R.id.btn_FastPlay).performClick();
-        track.findViewById(R.id.btn_Play).performClick();
+        click(track.findViewById(R.id.btn_FastPlay));
+        click(track.findViewById(R.id.btn_FastPlay));
+        click(track.findViewById(R.id.btn_Play));
         await(() -> "轨迹播放完毕！".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
     }
 
     @Test
     public void endBeforeStartAndOverAWeekAreRefused() throws Exception {
         TrackActivity track = openTrack();
-        track.findViewById(R.id.tv_daybyme_time).performClick();
+        await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        click(track.findViewById(R.id.tv_daybyme_time));
         pick(track, R.id.tv_start, 2024, 4, 20, 7);
         pick(track, R.id.tv_end, 2024, 4, 19, 7);
-        track.findViewById(R.id.rl_search).performClick();
+        click(track.findViewById(R.id.rl_search));
         assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
         pick(track, R.id.tv_start, 2024, 4, 1, 7);
-        track.findViewById(R.id.rl_search).performClick();
+        click(track.findViewById(R.id.rl_search));
         assertEquals("时间间隔超过一周", ShadowToast.getTextOfLatestToast());
     }
 
     private TrackActivity openTrack() throws Exception {
-        location.findViewById(R.id.rl_show_vehicle).performClick();
+        click(location.findViewById(R.id.rl_show_vehicle));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(popup, "清扫一队").findViewById(R.id.cb_select_tree).performClick();
         popup.dismiss();
@@ -146,19 +148,25 @@ public class LocationMonitorTest {
         return Robolectric.buildActivity(TrackActivity.class, nextOwnActivity(location)).setup().get();
     }
 
+    /** A tap (ButterKnife's click guard is released on the main looper). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View infoWindow(BaiduMap map, Marker marker) {
         map.clickMarker(marker);
         return map.getInfoWindow().getView();
     }
 
     private static void pick(Activity a, int id, int year, int month, int day, int hour) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup content = (ViewGroup) find(dialog.getWindow().getDecorView(), DatePicker.class).getParent();
         ((DatePicker) content.getChildAt(0)).updateDate(year, month, day);
         ((TimePicker) content.getChildAt(1)).setHour(hour);
         ((TimePicker) content.getChildAt(1)).setMinute(0);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static View find(View v, Class<?> type) {

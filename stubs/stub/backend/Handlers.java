@@ -25,6 +25,7 @@ final class Handlers {
         MineHandlers.register(s);                                       // personal centre: password, app versions
         RefuelHandlers.register(s);                                     // fuel registration (its own host)
         MonitorHandlers.register(s);                                    // job supervision and information collection
+        VehicleHandlers.register(s);                                    // vehicle tree, positions, tracks (位置监控)
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

@@ -9,6 +9,7 @@ import com.fendavan.baselibrary.http.visit.AcquisitionVisits;
 import com.fendavan.baselibrary.http.visit.ClockPeopleVisits;
 import com.fendavan.baselibrary.http.visit.LoginPwdVisits;
 import com.fendavan.baselibrary.http.visit.WorkMonitorVisits;
+import com.fendavan.baselibrary.http.visit.VehicleVisits;
 
 import java.lang.reflect.Method;
 
@@ -21,6 +22,7 @@ public class BaseApplication extends Application {
     private static WorkMonitorVisits workMonitorVisits;
     private static ClockPeopleVisits clockPeopleVisits;
     private static AcquisitionVisits acquisitionVisits;
+    private static VehicleVisits vehicleVisits;
 
     @Override
     public void onCreate() {
@@ -74,5 +76,12 @@ public class BaseApplication extends Application {
             acquisitionVisits = new AcquisitionVisits();
         }
         return acquisitionVisits;
+    }
+
+    public static VehicleVisits getVehicleVisits() {
+        if (vehicleVisits == null) {
+            vehicleVisits = new VehicleVisits();
+        }
+        return vehicleVisits;
     }
 }

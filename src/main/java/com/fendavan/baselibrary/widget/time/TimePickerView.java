@@ -1,14 +1,16 @@
 package com.fendavan.baselibrary.widget.time;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.TimePicker;
 
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 时间选择: 先选日期, 再选时刻
+ * 日期时间选择: 日期 + 时分, 确定后回调
  */
 public class TimePickerView {
     public enum Type {
@@ -21,35 +23,52 @@ public class TimePickerView {
 
     private final Context context;
     private final Calendar calendar = Calendar.getInstance();
+    private boolean cancelable = true;
     private String title;
-    private OnTimeSelectListener timeSelectListener;
+    private OnTimeSelectListener listener;
 
     public TimePickerView(Context context, Type type) {
         this.context = context;
+    }
+
+    public void setTime(Date date) {
+        calendar.setTime(date);
+    }
+
+    public void setCyclic(boolean cyclic) {
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public void setOnTimeSelectListener(OnTimeSelectListener timeSelectListener) {
-        this.timeSelectListener = timeSelectListener;
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public void setOnTimeSelectListener(OnTimeSelectListener listener) {
+        this.listener = listener;
     }
 
     public void show() {
-        DatePickerDialog dateDialog = new DatePickerDialog(context, (view, year, month, day) -> {
-            calendar.set(year, month, day);
-            TimePickerDialog timeDialog = new TimePickerDialog(context, (v, hour, minute) -> {
-                calendar.set(Calendar.HOUR_OF_DAY, hour);
-                calendar.set(Calendar.MINUTE, minute);
-                if (timeSelectListener != null) {
-                    timeSelectListener.onTimeSelect(calendar.getTime());
-                }
-            }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
-            timeDialog.setTitle(title);
-            timeDialog.show();
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dateDialog.setTitle(title);
-        dateDialog.show();
+        final DatePicker datePicker = new DatePicker(context);
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
+        final TimePicker timePicker = new TimePicker(context);
+        timePicker.setIs24HourView(true);
+        timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
+        timePicker.setMinute(calendar.get(Calendar.MINUTE));
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(datePicker);
+        layout.addView(timePicker);
+        new AlertDialog.Builder(context).setTitle(title).setView(layout).setCancelable(cancelable)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
+                            timePicker.getHour(), timePicker.getMinute(), 0);
+                    if (listener != null) {
+                        listener.onTimeSelect(calendar.getTime());
+                    }
+                }).show();
     }
 }

@@ -21,6 +21,7 @@ final class Handlers {
         s.on("getOrganInfo", Handlers::organInfo);                      // Apiservice.qyjgxx, GET zgbd_hw/appmobile/getOrganInfo.action?id=
         s.on("uploadPositionSetting", Handlers::uploadPositionSetting); // GET zgbd_voc/AppInterface/uploadPositionSetting.action?orgId=
         AuthorizeHandlers.register(s);                                  // attendance authorisation (考勤授权)
+        ProblemHandlers.register(s);                                    // problem handling and review (问题处理, 问题审核)
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fendavan.baselibrary.http.visit.ClockPeopleVisits;
 import com.fendavan.baselibrary.http.visit.LoginPwdVisits;
+import com.fendavan.baselibrary.http.visit.WorkMonitorVisits;
 
 import java.lang.reflect.Method;
 
@@ -17,6 +18,7 @@ public class BaseApplication extends Application {
     private static Context context;
     private static LoginPwdVisits loginPwdVisits;
     private static ClockPeopleVisits clockPeopleVisits;
+    private static WorkMonitorVisits workMonitorVisits;
 
     @Override
     public void onCreate() {
@@ -56,5 +58,12 @@ public class BaseApplication extends Application {
             clockPeopleVisits = new ClockPeopleVisits();
         }
         return clockPeopleVisits;
+    }
+
+    public static WorkMonitorVisits getWorkMonitorVisits() {
+        if (workMonitorVisits == null) {
+            workMonitorVisits = new WorkMonitorVisits();
+        }
+        return workMonitorVisits;
     }
 }

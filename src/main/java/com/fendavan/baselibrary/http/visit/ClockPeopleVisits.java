@@ -69,6 +69,13 @@ public class ClockPeopleVisits {
         post(clockService.getLackLockSti(userid, System.currentTimeMillis()), 28);
     }
 
+    /**
+     * 机构人员树 (问题处理按人员筛选): 169
+     */
+    public void getOrganPeopleTree(String orgId) {
+        post(clockService.getOrganPeopleTree(UrlPoint.GETPERSONTREE, orgId), 169);
+    }
+
     private <T> void post(Observable<HttpBean<T>> observable, final int what) {
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<T>>() {
             @Override

@@ -104,7 +104,7 @@ public class ProblemExamineActivity extends BaseCommonActivity {
     @Override
     protected void initCView(Bundle savedInstanceState) {
         tvTitle.setText(R.string.problem_detail_txt);
-        tvProNum.setText(problemid);
+        tvProNum.setText(getIntent().getStringExtra("PROBLEMID"));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         initRecycler();
     }

@@ -72,7 +72,7 @@ public class ProblemExmineAdapter extends RecyclerView.Adapter {
 
             if (StringUtils.isEntryStrZero(pendingBean.getType()).equals("1")) {
                 holder.iv_item_type.setImageResource(R.drawable.ji);
-            }
+            } else holder.iv_item_type.setImageDrawable(null);
 
             holder.tv_item_typenum.setText("#" + StringUtils.isEntryStrNull(pendingBean.getId()));
             holder.tv_item_time.setText(StringUtils.isEntryStrNull(pendingBean.getUploadtime()));
@@ -84,7 +84,7 @@ public class ProblemExmineAdapter extends RecyclerView.Adapter {
                 GlideUtils.loadImageViewLoading(holder.iv_item_logo, split[0],
                         R.drawable.picture,
                         R.drawable.picture);
-            }
+            } else holder.iv_item_logo.setImageResource(R.drawable.picture);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -142,6 +142,9 @@ public class QualityInspectionActivity extends BaseCommonActivity implements Tab
             case R.id.tv_back:
                 finish();
                 break;
+            case R.id.tv_title_setting:
+                getOrganTree();
+                break;
             default:
                 break;
         }

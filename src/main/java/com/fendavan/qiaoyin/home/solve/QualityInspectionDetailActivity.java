@@ -82,7 +82,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
     @Override
     protected void initCView(Bundle savedInstanceState) {
         tvTitle.setText(R.string.problem_detail_txt);
-        tvProNum.setText(problemid);
+        tvProNum.setText(getIntent().getStringExtra("PROBLEMID"));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         initRecycler();
     }
@@ -99,6 +99,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
     }
 
     public void show() {
+        for (View v : new View[]{tvClaim, tvForward, tvDeal, tvDuilt, tvReject}) v.setVisibility(View.GONE);
         if (type.equals("1")) {
             statusIcon.setImageResource(R.drawable.redd);
             statusText.setText(R.string.no_process);
@@ -153,6 +154,10 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
                 EventBus.getDefault().post(new CommonEvent(666, event));
                 finish();
                 break;
+            case 1057:
+            case 1058:
+                finish();
+                break;
             default:
                 break;
         }
@@ -167,7 +172,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
         if (eventdetailMsgBeans.size() != 0) {
             GetEventdetailMsgBean eventdetailMsgBean = eventdetailMsgBeans.get(0);
             name = eventdetailMsgBean.getId();
-            state = eventdetailMsgBean.getState();
+            state = type = eventdetailMsgBean.getState();
             tvAddress.setText(eventdetailMsgBean.getAddress());
             tvInProject.setText(eventdetailMsgBean.getPid());
             show();
@@ -208,7 +213,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
     @Override
     public void onActivityResult( int requestCode,  int resultCode,  Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if ((requestCode == 1 || requestCode == 3) && resultCode == RESULT_OK) {
             getEventDetailInfo(problemid);//重新获取事件详情
         }
     }

@@ -164,6 +164,7 @@ public class SuccessProblemActivity extends BaseLocationActivity {
         switch (action.getWhat()) {
 
             case 65:
+                if (action.getData() instanceof List) break;//已关闭列表也用 65
                 isUpload = false;
                 EventBus.getDefault().post(new CommonEvent(666, action));
                 setResult(RESULT_OK);
@@ -207,6 +208,7 @@ public class SuccessProblemActivity extends BaseLocationActivity {
             case PictureConfig.CHOOSE_REQUEST:
             case 909:
                 if (resultCode == RESULT_OK) {
+                    PictureSelectorUtils.Companion.getInstance().getActivityResult(data, currAddress);
                     showFilesSize(selectList); //计算图片大小
                 }
                 break;

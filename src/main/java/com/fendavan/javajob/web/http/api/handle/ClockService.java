@@ -12,6 +12,7 @@ import com.fendavan.javajob.web.http.desparate.api.clock.GetSignJsonBean;
 import com.fendavan.javajob.web.http.desparate.api.clock.HistorySngnInDataBean;
 import com.fendavan.javajob.web.http.desparate.api.clock.OrgansTreeBean;
 import com.fendavan.javajob.web.http.desparate.api.clock.PersoanlTreeListBean;
+import com.fendavan.javajob.web.http.desparate.api.clock.PersonalParentBean;
 import com.fendavan.javajob.web.http.desparate.api.clock.SubmitBean;
 import com.fendavan.javajob.web.http.desparate.api.clock.ZhuGuanSignBean;
 
@@ -85,6 +86,13 @@ public interface ClockService {
     @Headers({"urlname:ali"})
     @POST("zgbd_hw/MobileInterface2/Interface.action")
     Observable<HttpBean<List<OrgansTreeBean>>> getPersontree(@Query("function") String function, @Query("userid") String userid, @Query("pid") String pid);
+
+    /**
+     * 机构人员树（事件处理选人）
+     */
+    @Headers({"urlname:ali"})
+    @POST("zgbd_hw/MobileInterface2/Interface.action")
+    Observable<HttpBean<List<PersonalParentBean>>> getOrganPeopleTree(@Query("function") String function, @Query("pid") String pid);
 
 
     /**

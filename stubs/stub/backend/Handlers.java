@@ -26,6 +26,7 @@ final class Handlers {
         RefuelHandlers.register(s);                                     // fuel registration (its own host)
         MonitorHandlers.register(s);                                    // job supervision and information collection
         VehicleHandlers.register(s);                                    // vehicle tree, positions, tracks (位置监控)
+        ProblemHandlers.register(s);                                    // problem handling and review (问题处理, 问题审核)
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

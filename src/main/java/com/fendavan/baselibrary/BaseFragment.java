@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,17 +14,19 @@ import org.greenrobot.eventbus.EventBus;
 import butterknife.ButterKnife;
 
 /**
- * 基础fragment: 布局, 控件绑定, 事件总线
+ * 基础fragment: 布局, 控件绑定, 事件总线 (从创建视图到销毁, 含粘性事件), initView 然后 initData
  */
 public abstract class BaseFragment extends Fragment {
-    private View rootView;
+    protected View rootView;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getContentViewId(), container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
         initView();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initData();
         return rootView;
     }
@@ -38,13 +41,13 @@ public abstract class BaseFragment extends Fragment {
         return getActivity();
     }
 
-    public View getRootView() {
-        return rootView;
-    }
-
     protected abstract int getContentViewId();
 
     protected abstract void initView();
 
     protected abstract void initData();
+
+    public View getRootView() {
+        return rootView;
+    }
 }

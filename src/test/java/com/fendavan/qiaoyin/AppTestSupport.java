@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.example.login.diff.QLoginActivity;
 import com.fendavan.javajob.web.http.BaseUrl;
 import com.fendavan.qiaoyin.home.LaunchActivity;
@@ -14,6 +16,8 @@ import com.fendavan.qiaoyin.home.newfun.main.New_MainActivity;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import stub.backend.BackendStub;
@@ -25,6 +29,10 @@ public final class AppTestSupport {
 
     /** Starts the backend stand-in on a free loopback port and points the app's base URL at it. */
     public static BackendStub startServer() throws Exception {
+        // FileProvider keeps its roots in a static cache, which would still name the previous test's data folder
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         BackendStub server = BackendStub.start(0);
         BaseUrl.setBaseUrl(server.baseUrl());
         return server;

@@ -2,13 +2,14 @@ package com.fendavan.baselibrary.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 
 /**
  * 应用信息
  */
 public class AppUtils {
-    /** 屏幕宽度 */
-    public static float mScreenWidth;
+    public static float mScreenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static float mScreenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
     public static String getAppVersionName(Context context) {
         try {

@@ -38,4 +38,8 @@ public class GlideUtils {
             }
         });
     }
+
+    public static void loadImageViewLoading(ImageView view, String url, int placeholderRes, int errorRes) {
+        Glide.with(view).load(url).placeholder(placeholderRes).error(errorRes).into(view);
+    }
 }

@@ -17,4 +17,8 @@ public class StringUtils {
     public static String isEntryStrWu(String s) {
         return isEmpty(s) ? "无" : s;
     }
+
+    public static String isEntryStrNull(String str) {
+        return str == null ? "" : str;
+    }
 }

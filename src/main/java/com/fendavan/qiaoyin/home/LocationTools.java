@@ -43,7 +43,7 @@ public class LocationTools implements BDLocationListener {
     }
 
     @SuppressLint({"CheckResult"})
-    private void requestPermissions(Activity activity) {
+    public void requestPermissions(Activity activity) {
         try {
             boolean isGrant = PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (isGrant) {
@@ -142,7 +142,7 @@ public class LocationTools implements BDLocationListener {
                 }
             }
 
-            if (this.isFirstLocation && !TextUtils.isEmpty(this.address)) {
+            if (this.isFirstLocation && !TextUtils.isEmpty(bdLocation.getAddrStr())) {
                 this.address = bdLocation.getAddrStr();
                 currentLatlng = this.getMostAccuracyLocation(bdLocation);
                 if (currentLatlng == null) {

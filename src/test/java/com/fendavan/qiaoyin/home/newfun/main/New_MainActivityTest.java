@@ -3,8 +3,10 @@ package com.fendavan.qiaoyin.home.newfun.main;
 import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.example.mine.AboutAppInfoActivity;
 import com.example.webview.WebDetailInfoActivity;
@@ -26,6 +28,8 @@ public class New_MainActivityTest {
         try {
             New_MainActivity main = AppTestSupport.mainScreen("13800000001", "admin123");
             assertEquals("示例环卫服务有限公司", AppTestSupport.await(() -> main.getOrgCompany()));
+            main.findViewById(R.id.tab_wd).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             main.findViewById(R.id.ui_author).performClick();
             assertEquals(AboutAppInfoActivity.class.getName(), nextOwnActivity(main).getComponent().getClassName());
             main.findViewById(R.id.Privacy).performClick();

@@ -49,6 +49,11 @@ public class WorkbenchTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        allowLocation();
+    }
+
+    /** Location permitted, and the geocoder answers ADDRESS. */
+    public static void allowLocation() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Address address = new Address(Locale.CHINA);

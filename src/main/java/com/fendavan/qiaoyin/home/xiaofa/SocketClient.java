@@ -10,8 +10,8 @@ import java.net.Socket;
 
 public class SocketClient extends Thread {
 
-    public String ip = "203.0.113.134";
-    public Integer port = 5110;
+    public String ip = System.getProperty("qiaoyin.socketHost", "203.0.113.134");
+    public Integer port = Integer.getInteger("qiaoyin.socketPort", 5110);
     public PrintWriter outData = null;
     public Socket clien = null;
     public int socketCs=0;

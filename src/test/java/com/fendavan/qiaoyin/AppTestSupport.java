@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import stub.backend.BackendStub;
@@ -69,6 +70,15 @@ public final class AppTestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper until the condition holds (at most about 5 s), then once more. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity of the app's own that the activity started (a library's permission request is passed over). */

@@ -1,5 +1,7 @@
 package com.fendavan.refuel;
 
+import static com.fendavan.qiaoyin.AppTestSupport.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.OutputStream;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -55,7 +56,7 @@ public class Refuel_RegisterActivityTest {
         New_MainActivity main = Robolectric.buildActivity(New_MainActivity.class).setup().get();
         AnkoInternals.internalStartActivity(main, Refuel_RegisterActivity.class, new Pair[] {new Pair<>("logindata", user)});
         refuel = Robolectric.buildActivity(Refuel_RegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        await(() -> text(R.id.number_plate).length() > 0 && text(R.id.supplier).length() > 0);
+        until(() -> text(R.id.number_plate).length() > 0 && text(R.id.supplier).length() > 0);
     }
 
     @After
@@ -77,13 +78,6 @@ public class Refuel_RegisterActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private JsonArray records() {
         return server.data().getAsJsonArray("refuelRecords");
@@ -116,7 +110,7 @@ public class Refuel_RegisterActivityTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         refuel.findViewById(R.id.tv_title_setting).performClick();
-        await(() -> records().size() > 0 && "加油登记成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> records().size() > 0 && "加油登记成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加油登记成功", ShadowToast.getTextOfLatestToast());
         JsonObject r = records().get(0).getAsJsonObject();
         assertEquals("00bc5cf3ffffffc94828df71672e6daa", r.get("vehicleid").getAsString());
@@ -139,7 +133,7 @@ public class Refuel_RegisterActivityTest {
         pick(R.id.supplier, 1);
         pick(R.id.theway, 0);
         refuel.findViewById(R.id.tv_title_setting).performClick();
-        await(() -> "请输入当前里程".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "请输入当前里程".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请输入当前里程", ShadowToast.getTextOfLatestToast());
         assertEquals(0, records().size());
     }

@@ -1,5 +1,7 @@
 package com.fendavan.qiaoyin.home;
 
+import static com.fendavan.qiaoyin.AppTestSupport.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +45,6 @@ import java.awt.image.BufferedImage;
 import java.io.OutputStream;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -108,13 +109,6 @@ public class ClockActivity2Test {
         clock.findViewById(R.id.confirm_clock).performClick();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private JsonArray records() {
         return server.data().getAsJsonArray("clockRecords");
@@ -126,14 +120,14 @@ public class ClockActivity2Test {
         assertEquals(ADDRESS, on.<android.widget.TextView>findViewById(R.id.clock_location).getText().toString());
         takePhoto(on);
         clock(on, R.id.sbdk);
-        await(on::isFinishing);
+        until(on::isFinishing);
         assertTrue(on.isFinishing());
         assertEquals("上班打卡成功", ShadowToast.getTextOfLatestToast());
 
         ClockActivity2 off = open(true);
         takePhoto(off);
         clock(off, R.id.xbdk);
-        await(off::isFinishing);
+        until(off::isFinishing);
         assertEquals("下班打卡成功", ShadowToast.getTextOfLatestToast());
 
         assertEquals(2, records().size());
@@ -165,7 +159,7 @@ public class ClockActivity2Test {
         ClockActivity2 clock = open(true);
         takePhoto(clock);
         clock(clock, R.id.xbdk);
-        await(() -> "请先上班打卡".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "请先上班打卡".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先上班打卡", ShadowToast.getTextOfLatestToast());
         assertFalse(clock.isFinishing());
         assertEquals(0, records().size());

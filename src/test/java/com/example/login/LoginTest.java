@@ -50,6 +50,8 @@ public class LoginTest {
         Intent main = await(() -> nextOwnActivity(login));
         assertEquals(New_MainActivity.class.getName(), main.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(New_MainActivity.class, main).setup().get();
+        screen.findViewById(R.id.tab_wd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("李明", ((TextView) screen.findViewById(R.id.tv_user_name)).getText().toString());
     }
 

@@ -73,7 +73,7 @@ class PictureSelectorUtils private constructor() {
         val a = activity ?: return
         val file = File(a.cacheDir, "IMG_" + System.currentTimeMillis() + ".jpg")
         photoFile = file
-        val uri = FileProvider.getUriForFile(a, a.packageName + ".fileprovider", file)
+        val uri = FileProvider.getUriForFile(a, a.packageName + ".fileProvider", file)
         a.startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), PictureConfig.REQUEST_CAMERA)
     }

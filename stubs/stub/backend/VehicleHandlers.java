@@ -28,6 +28,7 @@ final class VehicleHandlers {
         s.on("getvehicletree", VehicleHandlers::tree);        // VehicleService.getOrgansVehicleTree
         s.on("getLastLocByTers", VehicleHandlers::lastLoc);   // VehicleService.getLastLocByTers
         s.on("getGpsDatasByTer", VehicleHandlers::history);   // VehicleService.getGpsDatasByTer
+        s.on("GetVideoToken", VehicleHandlers::videoToken);   // VehicleService.getVehicleVideoToken
     }
 
     /** organid + userid → [the organisation with its sub-organisations ("organ") and vehicles ("vehicle")]. */
@@ -54,6 +55,16 @@ final class VehicleHandlers {
         o.add("organ", organ);
         o.add("vehicle", vehicle);
         return o;
+    }
+
+    /** registrationNO → a new video token for the vehicle, kept in "videoTokens" (the video platform stand-in checks it). */
+    static JsonElement videoToken(BackendStub s, Map<String, String> p) {
+        if (s.find("vehicles", "registrationNO", p.getOrDefault("registrationNO", "")) == null) return fail("车辆不存在");
+        String token = java.util.UUID.randomUUID().toString();
+        s.data().getAsJsonArray("videoTokens").add(token);
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token);
+        return ok("查询成功", o);
     }
 
     /** terminalflag "'type:no','type:no'," → the latest point of each terminal that has one. */

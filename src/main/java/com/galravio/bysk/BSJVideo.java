@@ -394,7 +394,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
         //关闭实时监控
         dataService.realMediaCtrl(vehicle, 0, channel, user, type);
         if (channel > 0) {
-            videoService.closeSocket(channel - 1);
+            videoService.closeSocket(channel % 4);
         }
 
     }

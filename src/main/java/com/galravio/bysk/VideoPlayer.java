@@ -105,6 +105,10 @@ public class VideoPlayer {
                     }
                 }
             });
+            if (mSurfaceView.getHolder().getSurface() != null && mSurfaceView.getHolder().getSurface().isValid()) {
+                mMediaCodec.configure(mediaFormat, mSurfaceView.getHolder().getSurface(), null, 0);
+                mMediaCodec.start();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -130,8 +130,8 @@ public class BSJVideoGainService extends Service {
     private void initBSJVideo() {
         audioRecorder = new AudioRecorder(recordStreamListener);
         mBSJVideo = new BSJVideo(this);
-        InetSocketAddress socketAddress = new InetSocketAddress("203.0.113.10", 8900);//视频
-        InetSocketAddress cmdSocketAddress = new InetSocketAddress("203.0.113.10", 8901);//指令
+        InetSocketAddress socketAddress = new InetSocketAddress(System.getProperty("qiaoyin.videoHost", "203.0.113.10"), Integer.getInteger("qiaoyin.videoPort", 8900));//视频
+        InetSocketAddress cmdSocketAddress = new InetSocketAddress(System.getProperty("qiaoyin.videoMediaHost", "203.0.113.10"), Integer.getInteger("qiaoyin.videoMediaPort", 8901));//指令
         mBSJVideo.startService(eventCallBack, socketAddress, cmdSocketAddress);
     }
 
@@ -417,6 +417,7 @@ public class BSJVideoGainService extends Service {
             mBSJVideo.closeDevRec(curBackFile, vehicle, mUser);
         }
         curBackFile = listFile;
+        videoPlayers[0].setPlay(true);
         try {
             Thread.sleep(200);
         } catch (InterruptedException e) {

@@ -18,6 +18,10 @@ public class StringUtils {
         return isEmpty(s) ? "无" : s;
     }
 
+    public static String isEntryStrXieg(String s) {
+        return isEmpty(s) ? "/" : s;
+    }
+
     public static String isEntryStrNull(String str) {
         return str == null ? "" : str;
     }

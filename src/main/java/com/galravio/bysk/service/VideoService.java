@@ -66,6 +66,7 @@ public class VideoService extends Service implements OnVideoCallBack {
 
     public void start(int channel, String data){
         handler[channel].setChannelAndData(channel,data);
+        closeSocket(channel);
 
         mSocketTCP[channel] = new SocketTCP(mVideoAddress, handler[channel], new OnVideoCallBack() {
             private byte[] videoInfo;
@@ -222,7 +223,7 @@ public class VideoService extends Service implements OnVideoCallBack {
                                 if (currentSequence-lSequence[channel-1] == 1 ||
                                         (bytesVideo[index + 15] & 0xff) == 0x00){
                                     doneInfo = null;
-                                    doneInfo = Arrays.copyOfRange(bytesVideo, index + 35, index + 35 + len);
+                                    doneInfo = Arrays.copyOfRange(bytesVideo, index + 35, index + 14 + len);
 
                                     //类型为0时提取SPS和PPS
                                     if ((bytesVideo[index+15]&0xff) == 0){

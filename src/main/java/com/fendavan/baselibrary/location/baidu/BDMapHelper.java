@@ -73,6 +73,10 @@ public class BDMapHelper<T extends MyItem> {
         }
     }
 
+    public void addClusterItem(T item) {
+        addClusterItems(java.util.Collections.singletonList(item));
+    }
+
     /** 回到我的位置 */
     public void initFirstLoc() {
         firstLoc = true;

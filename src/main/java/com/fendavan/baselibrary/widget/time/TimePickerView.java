@@ -14,7 +14,7 @@ import java.util.Date;
  */
 public class TimePickerView {
     public enum Type {
-        ALL
+        ALL, YEAR_MONTH_DAY
     }
 
     public interface OnTimeSelectListener {
@@ -22,6 +22,7 @@ public class TimePickerView {
     }
 
     private final Context context;
+    private final Type type;
     private final Calendar calendar = Calendar.getInstance();
     private boolean cancelable = true;
     private String title;
@@ -29,6 +30,10 @@ public class TimePickerView {
 
     public TimePickerView(Context context, Type type) {
         this.context = context;
+        this.type = type;
+    }
+
+    public void setInCenter() {
     }
 
     public void setTime(Date date) {
@@ -60,7 +65,9 @@ public class TimePickerView {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(datePicker);
-        layout.addView(timePicker);
+        if (type == Type.ALL) {
+            layout.addView(timePicker);
+        }
         new AlertDialog.Builder(context).setTitle(title).setView(layout).setCancelable(cancelable)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {

@@ -1,6 +1,9 @@
 package com.fendavan.baselibrary;
 
 import android.os.Bundle;
+import android.content.Intent;
+import android.net.Uri;
+import com.fendavan.javajob.web.http.BaseUrl;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -45,4 +48,14 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
     protected abstract void initView();
 
     protected abstract void initData();
+    /**
+     * 网页: 服务地址 + 页面 + 用户与机构
+     */
+    protected void toWebView(String path, String title, Class<?> webActivity, String userid, String pid) {
+        Intent intent = new Intent(this, webActivity);
+        intent.putExtra("webUrl", Uri.parse(BaseUrl.getBaseUrl() + path).buildUpon()
+                .appendQueryParameter("userid", userid).appendQueryParameter("pid", pid).build().toString());
+        intent.putExtra("tiTle", title);
+        startActivity(intent);
+    }
 }

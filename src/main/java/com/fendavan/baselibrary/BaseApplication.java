@@ -28,8 +28,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        ARouter.init(this);
         registerRoutes();
+        ARouter.init(this);
     }
 
     /**
@@ -41,6 +41,8 @@ public class BaseApplication extends Application {
             register.setAccessible(true);
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$app");
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$app");
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
         } catch (Exception e) {
             throw new IllegalStateException("ARouter routes", e);
         }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import com.fendavan.javajob.web.http.BaseUrl;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,5 +88,15 @@ public abstract class BaseCommonActivity extends AppCompatActivity {
     protected void checkFilePermission() {
         DialogUtils.showCommonDialog(this, "请在设置中开启存储权限", (dialog, which) ->
                 startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()))));
+    }
+    /**
+     * 网页: 服务地址 + 页面 + 用户与机构
+     */
+    protected void toWebView(String path, String title, Class<?> webActivity, String userid, String pid) {
+        Intent intent = new Intent(this, webActivity);
+        intent.putExtra("webUrl", Uri.parse(BaseUrl.getBaseUrl() + path).buildUpon()
+                .appendQueryParameter("userid", userid).appendQueryParameter("pid", pid).build().toString());
+        intent.putExtra("tiTle", title);
+        startActivity(intent);
     }
 }

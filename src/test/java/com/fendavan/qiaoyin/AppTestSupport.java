@@ -15,6 +15,7 @@ import com.fendavan.qiaoyin.home.LaunchActivity;
 import com.fendavan.qiaoyin.home.newfun.main.New_MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -33,6 +34,10 @@ public final class AppTestSupport {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        // ARouter starts routed activities from the Application it was first given: give it this test's
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         BackendStub server = BackendStub.start(0);
         BaseUrl.setBaseUrl(server.baseUrl());
         return server;

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.webview.WebDetailInfoActivity;
 import com.fendavan.baselibrary.BaseApplication;
@@ -31,6 +32,7 @@ import com.fendavan.qiaoyin.home.solve.QualityInspectionActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/qiaoyin/main")
 public class MainActivity extends BaseCommonActivity {
     private TextView tvClock;
     private LinearLayout llClock;

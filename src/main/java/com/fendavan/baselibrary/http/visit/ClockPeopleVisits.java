@@ -70,16 +70,38 @@ public class ClockPeopleVisits {
     }
 
     /**
+     * 打卡 (qiandao): 成功 29 带服务器的消息
+     */
+    public void clock(String userid, String terflag, String useridflag, String lon, String lat, String address,
+                      String type, String meno, String signType, String imageArrays) {
+        post(clockService.spSignIn(UrlPoint.QIANDAO, userid, terflag, useridflag, lon, lat, address, type, meno, signType, imageArrays), 29);
+    }
+
+    /**
+     * 班子的全部人员: 30
+     */
+    public void getAllPersonal(String pid) {
+        post(clockService.getAllpersonal(UrlPoint.GETALLPERSON, pid), 30);
+    }
+
+    /**
+     * 多人的考勤记录 (ids 以,分隔; 时间 yyyy-MM-dd HH:mm:ss): 31
+     */
+    public void getSignRecordByids(String ids, String timestart, String timeend) {
+        post(clockService.getSignRecordByids(UrlPoint.GETSIGNRECORDBYIDS, ids, timestart, timeend), 31);
+    }
+
+    /**
      * 机构人员树 (问题处理按人员筛选): 169
      */
     public void getOrganPeopleTree(String orgId) {
         post(clockService.getOrganPeopleTree(UrlPoint.GETPERSONTREE, orgId), 169);
     }
 
-    private <T> void post(Observable<HttpBean<T>> observable, final int what) {
-        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<T>>() {
+    private <B extends HttpBean<?>> void post(Observable<B> observable, final int what) {
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<B>() {
             @Override
-            protected void onSuccess(HttpBean<T> bean) {
+            protected void onSuccess(B bean) {
                 EventBus.getDefault().post(new CommonEvent(what, bean.getMsg()));
             }
         });

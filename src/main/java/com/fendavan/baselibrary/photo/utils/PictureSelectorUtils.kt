@@ -15,6 +15,8 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fendavan.baselibrary.photo.bean.ImageInfo
+import com.fendavan.baselibrary.photo.view.PicShowDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureConfig
@@ -67,6 +69,19 @@ class PictureSelectorUtils private constructor() {
             }
         }
         recyclerView.adapter = adapter
+    }
+
+    /** 拍一张照片加入 selectList (相机结果由 activity 交给 getActivityResult) */
+    fun initPopupView(activity: Activity, parent: View?, selectList: MutableList<LocalMedia>, max: Int) {
+        this.activity = activity
+        this.selectList = selectList
+        this.max = max
+        takePhoto()
+    }
+
+    /** 大图查看 */
+    fun zoomPicture(activity: Activity, selectList: MutableList<LocalMedia>, position: Int) {
+        PicShowDialog(activity, selectList.map { ImageInfo(it.path, 0, 0) }, position).show()
     }
 
     private fun takePhoto() {

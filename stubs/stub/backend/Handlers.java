@@ -27,6 +27,7 @@ final class Handlers {
         MonitorHandlers.register(s);                                    // job supervision and information collection
         VehicleHandlers.register(s);                                    // vehicle tree, positions, tracks (位置监控)
         ProblemHandlers.register(s);                                    // problem handling and review (问题处理, 问题审核)
+        ReportHandlers.register(s);                                     // vehicle reports (drive, mileage, oil, park, repair)
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fendavan.baselibrary.http.visit.AcquisitionVisits;
 import com.fendavan.baselibrary.http.visit.ClockPeopleVisits;
 import com.fendavan.baselibrary.http.visit.LoginPwdVisits;
+import com.fendavan.baselibrary.http.visit.ReportVisits;
 import com.fendavan.baselibrary.http.visit.WorkMonitorVisits;
 import com.fendavan.baselibrary.http.visit.VehicleVisits;
 
@@ -23,6 +24,7 @@ public class BaseApplication extends Application {
     private static ClockPeopleVisits clockPeopleVisits;
     private static AcquisitionVisits acquisitionVisits;
     private static VehicleVisits vehicleVisits;
+    private static ReportVisits reportVisits;
 
     @Override
     public void onCreate() {
@@ -85,5 +87,12 @@ public class BaseApplication extends Application {
             vehicleVisits = new VehicleVisits();
         }
         return vehicleVisits;
+    }
+
+    public static ReportVisits getReportVisits() {
+        if (reportVisits == null) {
+            reportVisits = new ReportVisits();
+        }
+        return reportVisits;
     }
 }

@@ -6,9 +6,12 @@ import com.fendavan.baselibrary.http.visit.event.CommonEvent;
 import com.fendavan.javajob.Kernel;
 import com.fendavan.javajob.web.http.api.bean.HttpBean;
 import com.fendavan.javajob.web.http.api.bean.report.DriveBean;
+import com.fendavan.javajob.web.http.api.bean.report.MileageBean;
+import com.fendavan.javajob.web.http.api.bean.report.MileageListBean;
 import com.fendavan.javajob.web.http.api.bean.report.OilCheckBean;
 import com.fendavan.javajob.web.http.api.bean.report.ParkFlameoutBean;
 import com.fendavan.javajob.web.http.api.bean.report.ParkNoontimeBean;
+import com.fendavan.javajob.web.http.api.bean.report.ParkUnquenchedBean;
 import com.fendavan.javajob.web.http.api.bean.report.RepairCheckBean;
 import com.fendavan.javajob.web.http.api.handle.ReportService;
 
@@ -36,20 +39,20 @@ public class ReportVisits {
     }
 
     public void getMileageReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
-        Observable<HttpBean<List<DriveBean>>> observable = reportService.getMileageReport("getMileageStatisticsRecordData", method, app_key, sign);
-        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<DriveBean>>>() {
+        Observable<HttpBean<List<MileageBean>>> observable = reportService.getMileageReport("getMileageStatisticsRecordData", method, app_key, sign);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<MileageBean>>>() {
             @Override
-            protected void onSuccess(HttpBean<List<DriveBean>> bean) {
+            protected void onSuccess(HttpBean<List<MileageBean>> bean) {
                 EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
             }
         });
     }
 
     public void getMileageListReport(final int type, String method, String app_key, final String sign, String sessionId, String data, String reportType) {
-        Observable<HttpBean<List<DriveBean>>> observable = reportService.getMileageListReport("getMilleageResult", method, app_key, sign, sessionId);
-        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<DriveBean>>>() {
+        Observable<HttpBean<List<MileageListBean>>> observable = reportService.getMileageListReport("getMilleageResult", method, app_key, sign, sessionId);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<MileageListBean>>>() {
             @Override
-            protected void onSuccess(HttpBean<List<DriveBean>> bean) {
+            protected void onSuccess(HttpBean<List<MileageListBean>> bean) {
                 EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
             }
         });
@@ -98,10 +101,10 @@ public class ReportVisits {
 
     public void getParkUnquenchedReport(final int type, String method, String app_key, final String sign, String sessionId, String startTime, String endTime, String reportType) {
 
-        Observable<HttpBean<List<DriveBean>>> observable = reportService.getParkUnquenchedReport("getParkNotFlameoutData", method, app_key, sign, sessionId, startTime, endTime, reportType);
-        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<DriveBean>>>() {
+        Observable<HttpBean<List<ParkUnquenchedBean>>> observable = reportService.getParkUnquenchedReport("getParkNotFlameoutData", method, app_key, sign, sessionId, startTime, endTime, reportType);
+        HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<ParkUnquenchedBean>>>() {
             @Override
-            protected void onSuccess(HttpBean<List<DriveBean>> bean) {
+            protected void onSuccess(HttpBean<List<ParkUnquenchedBean>> bean) {
                 EventBus.getDefault().post(new CommonEvent(type,bean.getMsg()));
             }
         });

@@ -1,7 +1,34 @@
 package com.fendavan.javajob.web.http.api.bean.report;
 
+import java.io.Serializable;
+
 /**
- * 加油报表项（getRefulPointResult）
+ * 加油点报表 (getRefulPointResult): 一次加油
  */
-public class OilCheckBean {
+public class OilCheckBean implements Serializable {
+	private String ID, VehicleID, RegistrationNO, RefulTime, RefulNum, RefulPrice;
+
+	public String getID() {
+		return ID;
+	}
+
+	public String getVehicleID() {
+		return VehicleID;
+	}
+
+	public String getRegistrationNO() {
+		return RegistrationNO;
+	}
+
+	public String getRefulTime() {
+		return RefulTime;
+	}
+
+	public String getRefulNum() {
+		return RefulNum;
+	}
+
+	public String getRefulPrice() {
+		return RefulPrice;
+	}
 }

@@ -1,7 +1,30 @@
 package com.fendavan.javajob.web.http.api.bean.report;
 
+import java.io.Serializable;
+
 /**
- * 保养报表项（getMaintenanceResult）
+ * 维修报表 (getMaintenanceResult): 一次维修
  */
-public class RepairCheckBean {
+public class RepairCheckBean implements Serializable {
+	private String VehicleID, RegistrationNO, RepairTime, RepairItem, RepairCost;
+
+	public String getVehicleID() {
+		return VehicleID;
+	}
+
+	public String getRegistrationNO() {
+		return RegistrationNO;
+	}
+
+	public String getRepairTime() {
+		return RepairTime;
+	}
+
+	public String getRepairItem() {
+		return RepairItem;
+	}
+
+	public String getRepairCost() {
+		return RepairCost;
+	}
 }

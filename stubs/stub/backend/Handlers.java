@@ -28,6 +28,7 @@ final class Handlers {
         VehicleHandlers.register(s);                                    // vehicle tree, positions, tracks (位置监控)
         ProblemHandlers.register(s);                                    // problem handling and review (问题处理, 问题审核)
         ReportHandlers.register(s);                                     // vehicle reports (drive, mileage, oil, park, repair)
+        WorkbenchHandlers.register(s);                                  // main screen: position upload
     }
 
     /** loginname + pwd → HttpBean&lt;LoginDataBean&gt;. */

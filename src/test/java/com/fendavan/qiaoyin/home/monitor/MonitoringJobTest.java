@@ -53,7 +53,7 @@ public class MonitoringJobTest {
         pickDate(screen, R.id.tv_start, 2024, 6, 1);
         pickDate(screen, R.id.tv_end, 2024, 6, 30);
         await(() -> screen.tv_count.getText().toString().startsWith("巡检 2 次") ? true : null);
-        await(() -> screen.signRows.size() == 2 && screen.questionRows.size() == 1 ? true : null);
+        await(() -> screen.signRows.size() == 2 && screen.questionRows.size() == 1 && screen.jianchaRows.size() == 2 ? true : null);
         assertEquals("巡检 2 次  上报问题 1 个  考勤 2 次", screen.tv_count.getText().toString());
         assertEquals(Arrays.asList("2024-06-20 15:40:00 巡检 朝阳门垃圾桶已清运 (30米)", "2024-06-03 09:10:00 巡检 东四路段保洁合格 (12米)"), screen.jianchaRows);
         assertEquals(Arrays.asList("2024-06-10 08:00:00 问题 路口垃圾桶满溢"), screen.questionRows);

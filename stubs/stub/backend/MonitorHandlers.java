@@ -39,6 +39,7 @@ final class MonitorHandlers {
             o.addProperty("signcount", mine(sup(b, "worksigns"), "userid", p, "starttime", "endtime").size());
             return ok("查询成功", o);
         });
+        s.on("Uploadjiancha", MonitorHandlers::inspect);               // WorkMonitorService.uploadJianCcha
         s.on("getEveQuestionByuserid", (b, p) -> ok("查询成功", questions(b, p)));
         s.on("getAppworksign", (b, p) -> ok("查询成功", mine(sup(b, "worksigns"), "userid", p, "timestart", "timeend")));
     }
@@ -60,6 +61,17 @@ final class MonitorHandlers {
         r.addProperty("typename", str(type, "name"));
         r.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         records.add(r);
+        return ok("上传成功", new com.google.gson.JsonPrimitive("上传成功"));
+    }
+
+    /** A known user's inspection, kept with all it sends and the time (getworkjiancha lists it). */
+    static JsonElement inspect(BackendStub s, Map<String, String> p) {
+        if (s.find("users", "id", p.getOrDefault("userid", "")) == null) return fail("用户不存在");
+        JsonObject r = new JsonObject();
+        p.forEach(r::addProperty);
+        r.remove("function");
+        r.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        sup(s, "inspections").add(r);
         return ok("上传成功", new com.google.gson.JsonPrimitive("上传成功"));
     }
 

@@ -30,6 +30,8 @@ final class ProblemHandlers {
         s.on("getEventquestionByoid", ProblemHandlers::list);            // temp=orgId, object_id=person ids, userid, querystate
         s.on("GetEventdetail", ProblemHandlers::detail);                 // id
         s.on("updatequestions", ProblemHandlers::update);                // userid, id, querystate, message=images, objectId, comment, score=reason
+        s.on("uploadRubbishEvent", ProblemHandlers::report);             // userid, stripname (place), dacc (problem), coordinate, ...
+        s.on("getQuestionCount", ProblemHandlers::periodCount);          // startdate, enddate: problems reported then
         s.on("getpersontree", ProblemHandlers::personTree);              // ClockService.getOrganPeopleTree: pid=orgId
         s.on("getallperson", ProblemHandlers::allPersons);               // ClockService.getAllpersonal: pid=orgId
     }
@@ -45,8 +47,21 @@ final class ProblemHandlers {
     }
 
     static JsonElement count(BackendStub s, Map<String, String> p) {
+        return counts(problems(s, p.getOrDefault("userid", ""), p.get("endtime")));
+    }
+
+    static JsonElement periodCount(BackendStub s, Map<String, String> p) {
+        JsonArray in = new JsonArray();
+        for (JsonElement e : s.data().getAsJsonArray("problems")) {
+            String t = str(e.getAsJsonObject(), "uploadtime");
+            if (t.compareTo(p.getOrDefault("startdate", "")) >= 0 && t.compareTo(p.getOrDefault("enddate", "") + "~") <= 0) in.add(e);
+        }
+        return counts(in);
+    }
+
+    private static JsonElement counts(JsonArray problems) {
         int[] n = new int[5];
-        for (JsonElement e : problems(s, p.getOrDefault("userid", ""), p.get("endtime"))) n[Integer.parseInt(str(e.getAsJsonObject(), "state"))]++;
+        for (JsonElement e : problems) n[Integer.parseInt(str(e.getAsJsonObject(), "state"))]++;
         JsonObject c = new JsonObject();
         c.addProperty("allcount", String.valueOf(n[1] + n[2] + n[3] + n[4]));
         c.addProperty("waitcount", String.valueOf(n[1]));
@@ -54,6 +69,25 @@ final class ProblemHandlers {
         c.addProperty("waitclosecount", String.valueOf(n[3]));
         c.addProperty("finishcount", String.valueOf(n[4]));
         return ok("查询成功", c);
+    }
+
+    /** A known user reports a problem in his org: pending (state 1), kept with all it sends, its history starting with the report. */
+    static JsonElement report(BackendStub s, Map<String, String> p) {
+        JsonObject user = s.find("users", "id", p.getOrDefault("userid", ""));
+        if (user == null) return fail("用户不存在");
+        JsonArray all = s.data().getAsJsonArray("problems");
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        JsonObject r = new JsonObject(), h = new JsonObject();
+        p.forEach(r::addProperty);
+        for (String[] kv : new String[][] {{"id", "Q" + (1001 + all.size())}, {"orgId", str(user, "orgId")}, {"state", "1"}, {"type", "0"},
+                {"uploadtime", now}, {"problem", p.getOrDefault("dacc", "")}, {"uploadpeoplename", str(user, "username")},
+                {"address", p.getOrDefault("stripname", "")}, {"handler", ""}, {"imgurl", ""}}) r.addProperty(kv[0], kv[1]);
+        for (String[] kv : new String[][] {{"type", "1"}, {"userid", str(user, "username")}, {"detail", str(r, "problem")}, {"imgurl", ""},
+                {"time", now}, {"things", "上报了问题"}}) h.addProperty(kv[0], kv[1]);
+        r.add("detail", new JsonArray());
+        r.getAsJsonArray("detail").add(h);
+        all.add(r);
+        return ok("上报成功", new JsonPrimitive("上报成功"));
     }
 
     /** querystate 1..4 one state, 5 all, 6 those awaiting review (state 3). */

@@ -19,6 +19,7 @@ import java.util.regex.Pattern;
  * "vehicleOrgs": [{id, orgShortName, parentId}] and "vehicles": [{id, registrationNO, stateType, terminalTypeID,
  * terminalNO, carType, brandType, orgId}] make the tree; "gpsHistory": {"typeId:terminalNo": [{st, la, lo, ang, sp, gs}]}
  * holds each terminal's GPS points (WGS84, time "yyyy-MM-dd HH:mm:ss"); its latest point is its last position.
+ * "monitorPoints": [{orgId, type (MaintenancePoint, ParkPoint or WebPoint), name, la, lo}] are an organisation's fixed places.
  */
 final class VehicleHandlers {
 
@@ -29,6 +30,10 @@ final class VehicleHandlers {
         s.on("getLastLocByTers", VehicleHandlers::lastLoc);   // VehicleService.getLastLocByTers
         s.on("getGpsDatasByTer", VehicleHandlers::history);   // VehicleService.getGpsDatasByTer
         s.on("GetVideoToken", VehicleHandlers::videoToken);   // VehicleService.getVehicleVideoToken
+        s.on("LoadVehicleList2", VehicleHandlers::vehicles);  // VehicleService.LoadVehicleList2
+        s.on("LoadVehicleList3", VehicleHandlers::vehicles);  // VehicleService.LoadVehicleList3
+        s.on("getMonitorPointData", VehicleHandlers::monitorPoints); // VehicleService.getMonitorPointData
+        s.on("getAlertMessage", VehicleHandlers::alerts);     // VehicleService.getAlertMessage
     }
 
     /** organid + userid → [the organisation with its sub-organisations ("organ") and vehicles ("vehicle")]. */
@@ -55,6 +60,63 @@ final class VehicleHandlers {
         o.add("organ", organ);
         o.add("vehicle", vehicle);
         return o;
+    }
+
+    /** The organisation and all its sub-organisations. */
+    private static List<String> orgIds(BackendStub s, String id) {
+        List<String> ids = new ArrayList<>(List.of(id));
+        for (int i = 0; i < ids.size(); i++) {
+            for (JsonElement e : s.data().getAsJsonArray("vehicleOrgs")) {
+                if (str(e.getAsJsonObject(), "parentId").equals(ids.get(i))) ids.add(str(e.getAsJsonObject(), "id"));
+            }
+        }
+        return ids;
+    }
+
+    /** organid + userid → the vehicles of the organisation and its sub-organisations, as one list. */
+    static JsonElement vehicles(BackendStub s, Map<String, String> p) {
+        if (s.find("users", "id", p.getOrDefault("userid", "")) == null) return fail("用户不存在");
+        if (s.find("vehicleOrgs", "id", p.getOrDefault("organid", "")) == null) return fail("机构不存在");
+        return ok("查询成功", filter(s, "vehicles", orgIds(s, p.get("organid")), null));
+    }
+
+    private static JsonArray filter(BackendStub s, String key, List<String> orgIds, String type) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.data().getAsJsonArray(key)) {
+            JsonObject o = e.getAsJsonObject();
+            if (orgIds.contains(str(o, "orgId")) && (type == null || type.equals(str(o, "type")))) list.add(o.deepCopy());
+        }
+        return list;
+    }
+
+    /** organId → [{MaintenancePoint, ParkPoint, WebPoint}]: the places of the organisation and its sub-organisations by type. */
+    static JsonElement monitorPoints(BackendStub s, Map<String, String> p) {
+        if (s.find("vehicleOrgs", "id", p.getOrDefault("organId", "")) == null) return fail("机构不存在");
+        JsonObject o = new JsonObject();
+        for (String type : new String[] {"MaintenancePoint", "ParkPoint", "WebPoint"}) o.add(type, filter(s, "monitorPoints", orgIds(s, p.get("organId")), type));
+        JsonArray list = new JsonArray();
+        list.add(o);
+        return ok("查询成功", list);
+    }
+
+    /**
+     * terminalflags "'type:no',..." (alarmtypes "超速,怠速": only those) → each point of those terminals above 20 km/h
+     * ("超速") or standing with the engine on ("怠速"), with its alarmtype.
+     */
+    static JsonElement alerts(BackendStub s, Map<String, String> p) {
+        String types = p.getOrDefault("alarmtypes", "");
+        JsonArray list = new JsonArray();
+        Matcher m = Pattern.compile("'([^']+)'").matcher(p.getOrDefault("terminalflags", ""));
+        while (m.find()) {
+            for (JsonObject g : points(s, m.group(1), "", "9999")) {
+                double sp = Double.parseDouble(str(g, "sp"));
+                String type = sp > 20 ? "超速" : sp == 0 && str(g.getAsJsonObject("obd"), "gs").equals("ACC开") ? "怠速" : null;
+                if (type == null || !types.isEmpty() && !List.of(types.split(",")).contains(type)) continue;
+                g.addProperty("alarmtype", type);
+                list.add(g);
+            }
+        }
+        return ok("查询成功", list);
     }
 
     /** registrationNO → a new video token for the vehicle, kept in "videoTokens" (the video platform stand-in checks it). */

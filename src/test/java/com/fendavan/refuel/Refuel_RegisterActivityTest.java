@@ -56,7 +56,7 @@ public class Refuel_RegisterActivityTest {
         New_MainActivity main = Robolectric.buildActivity(New_MainActivity.class).setup().get();
         AnkoInternals.internalStartActivity(main, Refuel_RegisterActivity.class, new Pair[] {new Pair<>("logindata", user)});
         refuel = Robolectric.buildActivity(Refuel_RegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        until(() -> text(R.id.number_plate).length() > 0 && text(R.id.supplier).length() > 0);
+        until(() -> text(R.id.number_plate).length() > 0 && text(R.id.supplier).length() > 0 && text(R.id.Fuel_type).length() > 0);
     }
 
     @After

@@ -81,6 +81,9 @@ public final class BackendStub {
     /** Registers (or replaces) the handler for a {@code function} value / {@code .action} name. */
     public BackendStub on(String function, Handler handler) { handlers.put(function, handler); return this; }
 
+    /** The handler registered for a {@code function} value / {@code .action} name (a test may wrap it). */
+    public Handler handler(String function) { return handlers.get(function); }
+
     /** The live in-memory data (parsed backend-data.json). */
     public JsonObject data() { return data; }
 

@@ -1,0 +1,219 @@
+package com.example.video;
+
+import static com.fendavan.qiaoyin.AppTestSupport.await;
+import static com.fendavan.qiaoyin.AppTestSupport.mainScreen;
+import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
+import static com.fendavan.qiaoyin.AppTestSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.example.locationmonitor.LocationActivity;
+import com.example.video.service.BSJVideoGainService;
+import com.galravio.bysk.service.DataService;
+import com.galravio.bysk.service.VideoService;
+import com.galravio.bysk.service.VoiceService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import stub.backend.BackendStub;
+import stub.video.VideoPlatformStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest {
+    private static final String D = "13900000001_";
+    private final Set<String> decoded = Collections.synchronizedSet(new HashSet<>());
+    private BackendStub server;
+    private VideoPlatformStub video;
+    private VideoDetailActivity screen;
+    private final CountDownLatch tokenGate = new CountDownLatch(1);
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        video = VideoPlatformStub.start(server);
+        System.setProperty("qiaoyin.videoHost", "127.0.0.1");
+        System.setProperty("qiaoyin.videoPort", "" + video.controlPort());
+        System.setProperty("qiaoyin.videoMediaHost", "127.0.0.1");
+        System.setProperty("qiaoyin.videoMediaPort", "" + video.mediaPort());
+        // the decoder notes whose stream each frame it gets belongs to (the key is the frames' data)
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, out) -> {
+            byte[] b = new byte[in.remaining()];
+            in.get(b);
+            String s = new String(b, StandardCharsets.ISO_8859_1);
+            decoded.add(s.substring(s.lastIndexOf(D)));
+        }));
+        // the token's reply waits until the screen is up and its grid laid out (on a phone the first layout comes first)
+        BackendStub.Handler token = server.handler("GetVideoToken");
+        server.on("GetVideoToken", (s, p) -> tokenGate.await(5, TimeUnit.SECONDS) ? token.handle(s, p) : BackendStub.fail("held"));
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> c : List.of(DataService.class, VideoService.class, VoiceService.class, BSJVideoGainService.class)) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, c), new ComponentName(app, c), Robolectric.buildService(c).create().get().onBind(null));
+        }
+        // location monitor: pick the vehicles, open the first one's info window, press its video button
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(mainScreen("13800000001", "admin123"), LocationActivity.class)).setup().get();
+        await(() -> "2/3".equals(((TextView) location.findViewById(R.id.tv_vehicle_allcount)).getText().toString()) ? true : null);
+        click(location.findViewById(R.id.rl_show_vehicle));
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popup = window.getContentView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        popup.layout(0, 0, 1000, popup.getMeasuredHeight());
+        RecyclerView rows = popup.findViewById(R.id.recyclerview);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_item_title)).getText().toString().startsWith("清扫一队")) {
+                rows.getChildAt(i).findViewById(R.id.cb_select_tree).performClick();
+            }
+        }
+        window.dismiss();
+        BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
+        Marker marker = await(() -> map.getOverlays().isEmpty() ? null : (Marker) map.getOverlays().get(0));
+        map.clickMarker(marker);
+        map.getInfoWindow().getView().findViewById(R.id.tv_vehicle_video_btn).performClick();
+        screen = Robolectric.buildActivity(VideoDetailActivity.class, nextOwnActivity(location)).setup().get();
+        waitFor(() -> tile(3) != null);
+        tokenGate.countDown();
+        // the token is in: the players are made (the zoom view with them); the system creates the surfaces
+        create(await(() -> screen.findViewById(R.id.sv_zoom)));
+        for (int i = 0; i < 4; i++) create(tile(i).findViewById(R.id.sv));
+        waitFor(() -> video.streaming.size() == 4);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        tokenGate.countDown();
+        video.stop();
+        server.stop();
+    }
+
+    @Test
+    public void opensFourLiveChannelsAndEachPlays() throws Exception {
+        assertTrue(count("register?") >= 1);
+        for (int c = 1; c <= 4; c++) assertTrue(count("realMediaReq?device=13900000001&channel=" + c + "&") >= 1);
+        waitFor(() -> decoded.containsAll(Set.of(D + 1, D + 2, D + 3, D + 4)));
+    }
+
+    @Test
+    public void pauseClosesThatStreamAndResumeReopensIt() throws Exception {
+        long opened = count("realMediaReq?device=13900000001&channel=2&");
+        click(tile(1).findViewById(R.id.iv_pause));
+        waitFor(() -> video.streaming.equals(Set.of(D + 1, D + 3, D + 4)));
+        assertEquals(1, count("realMediaCtrl?device=13900000001&channel=2&protocolType=1&ctrlcmd=0"));
+        click(tile(1).findViewById(R.id.iv_pause));
+        waitFor(() -> video.streaming.size() == 4);
+        assertTrue(count("realMediaReq?device=13900000001&channel=2&") > opened);
+    }
+
+    @Test
+    public void zoomKeepsOneStreamAndBackRestoresFour() throws Exception {
+        click(tile(2));
+        click(tile(2));
+        waitFor(() -> video.streaming.equals(Set.of(D + 3)));
+        assertEquals(View.VISIBLE, ((View) screen.findViewById(R.id.sv_zoom).getParent()).getVisibility());
+        decoded.clear();
+        waitFor(() -> decoded.equals(Set.of(D + 3)));
+        click(screen.findViewById(R.id.iv_zoom_back));
+        waitFor(() -> video.streaming.size() == 4);
+    }
+
+    @Test
+    public void daySearchListsRecordingsAndPlaysTheFirst() throws Exception {
+        pickDay(0, 2024, 4, 20);
+        ViewGroup files = await(() -> screen.findViewById(R.id.ll_files));
+        waitFor(() -> files.getChildCount() == 2);
+        assertEquals("08:00:00-08:20:00", ((TextView) files.getChildAt(0)).getText().toString());
+        assertEquals("09:30:00-09:45:00", ((TextView) files.getChildAt(1)).getText().toString());
+        waitFor(() -> video.streaming.equals(Set.of(D + 128)));
+        waitFor(() -> decoded.contains(D + 128));
+    }
+
+    @Test
+    public void dayWithoutRecordingsShowsThePlatformsAnswer() throws Exception {
+        pickDay(2, 2024, 4, 21);
+        waitFor(() -> "该时段没有录像".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, video.streaming.size());
+    }
+
+    private void pickDay(int tile, int year, int month, int day) {
+        click(tile(tile).findViewById(R.id.iv_playback));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) dialog.findViewById(android.R.id.custom);
+        find(content).updateDate(year, month, day);
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    private static DatePicker find(View v) {
+        if (v instanceof DatePicker) return (DatePicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            DatePicker d = find(((ViewGroup) v).getChildAt(i));
+            if (d != null) return d;
+        }
+        return null;
+    }
+
+    private View tile(int i) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_content)).getChildAt(i);
+    }
+
+    private static void create(SurfaceView sv) {
+        SurfaceHolder holder = shadowOf(sv).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) cb.surfaceCreated(holder);
+    }
+
+    private long count(String prefix) {
+        synchronized (video.commands) {
+            return video.commands.stream().filter(c -> c.startsWith(prefix)).count();
+        }
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits with the main looper's clock running (the SDK posts delayed work). */
+    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.get() ? true : null;
+        });
+    }
+}

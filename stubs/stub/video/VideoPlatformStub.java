@@ -41,8 +41,9 @@ public final class VideoPlatformStub {
     private final Map<String, Long> requested = new ConcurrentHashMap<>();
     /** Every command received, as "name?query". */
     public final List<String> commands = Collections.synchronizedList(new ArrayList<>());
-    /** Keys of the streams being sent now. */
-    public final Set<String> streaming = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> live = new ConcurrentHashMap<>();
+    /** Keys of the streams being sent now (a stream asked for again runs on a new connection while the old one ends). */
+    public final Set<String> streaming = live.keySet();
 
     private VideoPlatformStub(JsonObject data) throws IOException {
         this.data = data;
@@ -187,7 +188,7 @@ public final class VideoPlatformStub {
         int ch = Integer.parseInt(key.substring(key.lastIndexOf('_') + 1));
         byte[] unit = key.getBytes(StandardCharsets.UTF_8);
         OutputStream out = s.getOutputStream();
-        streaming.add(key);
+        live.merge(key, 1, Integer::sum);
         try {
             for (int seq = 0; seq < 250 && start.equals(requested.get(key)); seq++) {
                 byte[] payload = seq == 0 ? concat(nal(0x67, unit), nal(0x68, unit), nal(0x65, unit)) : nal(0x41, unit);
@@ -196,7 +197,7 @@ public final class VideoPlatformStub {
                 Thread.sleep(40);
             }
         } finally {
-            streaming.remove(key);
+            live.computeIfPresent(key, (k, n) -> n > 1 ? n - 1 : null);
         }
     }
 

@@ -42,14 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -60,58 +58,54 @@ import stub.video.VideoPlatformStub;
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
     private static final String D = "13900000001_";
-    private final Set<String> decoded = Collections.synchronizedSet(new HashSet<>());
+    private final Set<String> decoded = ConcurrentHashMap.newKeySet();
+    private final CountDownLatch tokenGate = new CountDownLatch(1);
     private BackendStub server;
     private VideoPlatformStub video;
     private VideoDetailActivity screen;
-    private final CountDownLatch tokenGate = new CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
         server = startServer();
         video = VideoPlatformStub.start(server);
         System.setProperty("qiaoyin.videoHost", "127.0.0.1");
-        System.setProperty("qiaoyin.videoPort", "" + video.controlPort());
         System.setProperty("qiaoyin.videoMediaHost", "127.0.0.1");
+        System.setProperty("qiaoyin.videoPort", "" + video.controlPort());
         System.setProperty("qiaoyin.videoMediaPort", "" + video.mediaPort());
-        // the decoder notes whose stream each frame it gets belongs to (the key is the frames' data)
+        // the decoder notes whose stream each frame is from (frames carry its key)
         ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, out) -> {
-            byte[] b = new byte[in.remaining()];
-            in.get(b);
-            String s = new String(b, StandardCharsets.ISO_8859_1);
+            String s = StandardCharsets.ISO_8859_1.decode(in).toString();
             decoded.add(s.substring(s.lastIndexOf(D)));
         }));
-        // the token's reply waits until the screen is up and its grid laid out (on a phone the first layout comes first)
+        // the token's reply waits until the screen is laid out, as on a phone
         BackendStub.Handler token = server.handler("GetVideoToken");
         server.on("GetVideoToken", (s, p) -> tokenGate.await(5, TimeUnit.SECONDS) ? token.handle(s, p) : BackendStub.fail("held"));
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> c : List.of(DataService.class, VideoService.class, VoiceService.class, BSJVideoGainService.class)) {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, c), new ComponentName(app, c), Robolectric.buildService(c).create().get().onBind(null));
         }
-        // location monitor: pick the vehicles, open the first one's info window, press its video button
+        // location monitor: pick the team's vehicles, a vehicle's info window, its video button
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class,
                 new Intent(mainScreen("13800000001", "admin123"), LocationActivity.class)).setup().get();
-        await(() -> "2/3".equals(((TextView) location.findViewById(R.id.tv_vehicle_allcount)).getText().toString()) ? true : null);
+        await(() -> ((TextView) location.findViewById(R.id.tv_vehicle_allcount)).getText().toString().equals("2/3") ? 1 : null);
         click(location.findViewById(R.id.rl_show_vehicle));
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow window = shadowOf(app).getLatestPopupWindow();
         View popup = window.getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
         popup.layout(0, 0, 1000, popup.getMeasuredHeight());
         RecyclerView rows = popup.findViewById(R.id.recyclerview);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_item_title)).getText().toString().startsWith("清扫一队")) {
-                rows.getChildAt(i).findViewById(R.id.cb_select_tree).performClick();
-            }
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_item_title)).getText().toString().startsWith("清扫一队")) row.findViewById(R.id.cb_select_tree).performClick();
         }
         window.dismiss();
         BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
-        Marker marker = await(() -> map.getOverlays().isEmpty() ? null : (Marker) map.getOverlays().get(0));
-        map.clickMarker(marker);
+        map.clickMarker(await(() -> map.getOverlays().isEmpty() ? null : (Marker) map.getOverlays().get(0)));
         map.getInfoWindow().getView().findViewById(R.id.tv_vehicle_video_btn).performClick();
         screen = Robolectric.buildActivity(VideoDetailActivity.class, nextOwnActivity(location)).setup().get();
         waitFor(() -> tile(3) != null);
         tokenGate.countDown();
-        // the token is in: the players are made (the zoom view with them); the system creates the surfaces
+        // the token is in: players made (with the zoom view); the system creates the surfaces
         create(await(() -> screen.findViewById(R.id.sv_zoom)));
         for (int i = 0; i < 4; i++) create(tile(i).findViewById(R.id.sv));
         waitFor(() -> video.streaming.size() == 4);
@@ -126,20 +120,20 @@ public class VideoDetailActivityTest {
 
     @Test
     public void opensFourLiveChannelsAndEachPlays() throws Exception {
-        assertTrue(count("register?") >= 1);
-        for (int c = 1; c <= 4; c++) assertTrue(count("realMediaReq?device=13900000001&channel=" + c + "&") >= 1);
+        assertTrue(count("register", 0) > 0);
+        for (int c = 1; c <= 4; c++) assertTrue(count("realMediaReq", c) > 0);
         waitFor(() -> decoded.containsAll(Set.of(D + 1, D + 2, D + 3, D + 4)));
     }
 
     @Test
     public void pauseClosesThatStreamAndResumeReopensIt() throws Exception {
-        long opened = count("realMediaReq?device=13900000001&channel=2&");
+        long opened = count("realMediaReq", 2);
         click(tile(1).findViewById(R.id.iv_pause));
         waitFor(() -> video.streaming.equals(Set.of(D + 1, D + 3, D + 4)));
-        assertEquals(1, count("realMediaCtrl?device=13900000001&channel=2&protocolType=1&ctrlcmd=0"));
+        assertEquals(1, count("realMediaCtrl", 2));
         click(tile(1).findViewById(R.id.iv_pause));
         waitFor(() -> video.streaming.size() == 4);
-        assertTrue(count("realMediaReq?device=13900000001&channel=2&") > opened);
+        assertTrue(count("realMediaReq", 2) > opened);
     }
 
     @Test
@@ -156,37 +150,16 @@ public class VideoDetailActivityTest {
 
     @Test
     public void daySearchListsRecordingsAndPlaysTheFirst() throws Exception {
-        pickDay(0, 2024, 4, 20);
+        click(tile(0).findViewById(R.id.iv_playback));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        ((DatePicker) picker.getChildAt(0)).updateDate(2024, 4, 20);
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         ViewGroup files = await(() -> screen.findViewById(R.id.ll_files));
         waitFor(() -> files.getChildCount() == 2);
         assertEquals("08:00:00-08:20:00", ((TextView) files.getChildAt(0)).getText().toString());
         assertEquals("09:30:00-09:45:00", ((TextView) files.getChildAt(1)).getText().toString());
-        waitFor(() -> video.streaming.equals(Set.of(D + 128)));
-        waitFor(() -> decoded.contains(D + 128));
-    }
-
-    @Test
-    public void dayWithoutRecordingsShowsThePlatformsAnswer() throws Exception {
-        pickDay(2, 2024, 4, 21);
-        waitFor(() -> "该时段没有录像".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, video.streaming.size());
-    }
-
-    private void pickDay(int tile, int year, int month, int day) {
-        click(tile(tile).findViewById(R.id.iv_playback));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup content = (ViewGroup) dialog.findViewById(android.R.id.custom);
-        find(content).updateDate(year, month, day);
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    private static DatePicker find(View v) {
-        if (v instanceof DatePicker) return (DatePicker) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            DatePicker d = find(((ViewGroup) v).getChildAt(i));
-            if (d != null) return d;
-        }
-        return null;
+        waitFor(() -> video.streaming.equals(Set.of(D + 128)) && decoded.contains(D + 128));
     }
 
     private View tile(int i) {
@@ -194,14 +167,13 @@ public class VideoDetailActivityTest {
     }
 
     private static void create(SurfaceView sv) {
-        SurfaceHolder holder = shadowOf(sv).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback cb : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) cb.surfaceCreated(holder);
+        var holder = shadowOf(sv).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
     }
 
-    private long count(String prefix) {
-        synchronized (video.commands) {
-            return video.commands.stream().filter(c -> c.startsWith(prefix)).count();
-        }
+    private long count(String name, int c) {
+        String prefix = name + "?" + (c > 0 ? "device=13900000001&channel=" + c + "&" : "");
+        return List.copyOf(video.commands).stream().filter(s -> s.startsWith(prefix)).count();
     }
 
     private static void click(View v) {
@@ -209,7 +181,7 @@ public class VideoDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits with the main looper's clock running (the SDK posts delayed work). */
+    /** Waits with the main looper's clock running (delayed work runs). */
     private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fendavan.baselibrary.http.visit.AcquisitionVisits;
 import com.fendavan.baselibrary.http.visit.ClockPeopleVisits;
 import com.fendavan.baselibrary.http.visit.LoginPwdVisits;
+import com.fendavan.baselibrary.http.visit.ReportVisits;
 import com.fendavan.baselibrary.http.visit.WorkMonitorVisits;
 import com.fendavan.baselibrary.http.visit.VehicleVisits;
 
@@ -23,13 +24,14 @@ public class BaseApplication extends Application {
     private static ClockPeopleVisits clockPeopleVisits;
     private static AcquisitionVisits acquisitionVisits;
     private static VehicleVisits vehicleVisits;
+    private static ReportVisits reportVisits;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        ARouter.init(this);
         registerRoutes();
+        ARouter.init(this);
     }
 
     /**
@@ -41,6 +43,8 @@ public class BaseApplication extends Application {
             register.setAccessible(true);
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$app");
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$app");
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
         } catch (Exception e) {
             throw new IllegalStateException("ARouter routes", e);
         }
@@ -83,5 +87,12 @@ public class BaseApplication extends Application {
             vehicleVisits = new VehicleVisits();
         }
         return vehicleVisits;
+    }
+
+    public static ReportVisits getReportVisits() {
+        if (reportVisits == null) {
+            reportVisits = new ReportVisits();
+        }
+        return reportVisits;
     }
 }

@@ -56,7 +56,7 @@ public class Refuel_RegisterActivityTest {
         New_MainActivity main = Robolectric.buildActivity(New_MainActivity.class).setup().get();
         AnkoInternals.internalStartActivity(main, Refuel_RegisterActivity.class, new Pair[] {new Pair<>("logindata", user)});
         refuel = Robolectric.buildActivity(Refuel_RegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        until(() -> text(R.id.number_plate).length() > 0 && text(R.id.supplier).length() > 0);
+        until(() -> text(R.id.number_plate).length() > 0 && text(R.id.supplier).length() > 0 && text(R.id.Fuel_type).length() > 0);
     }
 
     @After
@@ -129,8 +129,6 @@ public class Refuel_RegisterActivityTest {
     public void submitWithMileageLeftEmptyIsRefused() throws Exception {
         type(R.id.Refueling_liters, "40");
         type(R.id.Refueling_amount, "300");
-        pick(R.id.Fuel_type, 1);
-        pick(R.id.supplier, 1);
         pick(R.id.theway, 0);
         refuel.findViewById(R.id.tv_title_setting).performClick();
         until(() -> "请输入当前里程".equals(ShadowToast.getTextOfLatestToast()));

@@ -129,8 +129,6 @@ public class Refuel_RegisterActivityTest {
     public void submitWithMileageLeftEmptyIsRefused() throws Exception {
         type(R.id.Refueling_liters, "40");
         type(R.id.Refueling_amount, "300");
-        pick(R.id.Fuel_type, 1);
-        pick(R.id.supplier, 1);
         pick(R.id.theway, 0);
         refuel.findViewById(R.id.tv_title_setting).performClick();
         until(() -> "请输入当前里程".equals(ShadowToast.getTextOfLatestToast()));

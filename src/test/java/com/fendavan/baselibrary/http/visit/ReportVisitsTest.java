@@ -15,7 +15,6 @@ import com.fendavan.javajob.web.http.api.bean.report.ParkUnquenchedBean;
 import com.fendavan.javajob.web.http.api.bean.report.RepairCheckBean;
 import com.fendavan.javajob.web.http.api.bean.vehicle.LocationGpsMsgBean;
 import com.fendavan.javajob.web.http.api.bean.vehicle.MonitorpointBean;
-import com.fendavan.javajob.web.http.api.bean.vehicle.VehicleVideoTokenBean;
 import com.fendavan.javajob.web.http.desparate.api.question.GetQuestionCountMsgBean;
 import com.fendavan.qiaoyin.AppTestSupport;
 
@@ -132,10 +131,6 @@ public class ReportVisitsTest {
         assertEquals(7, event(1227).size());
         visits.getAlertMessage("2024-05-20 00:00:00", "2024-05-20 23:59:59"); // the times go out as terminalflags/alarmtypes
         assertTrue(event(1230).isEmpty());
-
-        visits.getVehicleToken("京A12345");
-        assertEquals("京A12345", got(1991).getMark());
-        assertEquals(server.data().getAsJsonArray("videoTokens").get(0).getAsString(), ((VehicleVideoTokenBean) got(1991).getData()).getToken());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.baidu.location.LocationClientOption;
  */
 public abstract class BaseLocationActivity extends BaseCommonActivity {
     protected String currAddress = "";
+    protected BDLocation currLocation;
     private LocationClient locationClient;
 
     public void requestLocation() {
@@ -23,6 +24,7 @@ public abstract class BaseLocationActivity extends BaseCommonActivity {
             locationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
+                    currLocation = location;
                     currAddress = location.getAddrStr() == null ? "" : location.getAddrStr();
                     successLocation();
                 }

@@ -9,12 +9,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.location.BDAbstractLocationListener;
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-import com.baidu.location.LocationClientOption;
 import com.fendavan.baselibrary.BaseApplication;
-import com.fendavan.baselibrary.BaseCommonActivity;
+import com.fendavan.baselibrary.BaseLocationActivity;
 import com.fendavan.baselibrary.http.visit.event.CommonEvent;
 import com.fendavan.javajob.Kernel;
 import com.fendavan.javajob.web.http.api.bean.msgcollection.GetCaijiTypeMsgBean;
@@ -33,7 +29,7 @@ import java.util.Locale;
 /**
  * 信息采集: 选采集类型, 采集当前位置并上传, 查看历史采集
  */
-public class PositionAcquisitionActivity extends BaseCommonActivity implements View.OnClickListener {
+public class PositionAcquisitionActivity extends BaseLocationActivity implements View.OnClickListener {
 
     private TextView tv_title, tv_type, tv_location;
     private EditText et_name;
@@ -42,7 +38,6 @@ public class PositionAcquisitionActivity extends BaseCommonActivity implements V
     public List<GetHistoryCaijiInfosMsgBean> historyList;
     private GetCaijiTypeMsgBean type;
     private String lnglat = "", area = "";
-    private LocationClient locationClient;
 
     @Override
     protected int getContentViewId() {
@@ -68,21 +63,14 @@ public class PositionAcquisitionActivity extends BaseCommonActivity implements V
     protected void initCData() {
         BaseApplication.getAcquisitionVisits().getCaijiType();
         getHistory();
-        locationClient = new LocationClient(BaseApplication.getContext());
-        LocationClientOption option = new LocationClientOption();
-        option.setOpenGps(true);
-        option.setCoorType("bd09ll");
-        option.setIsNeedAddress(true);
-        locationClient.setLocOption(option);
-        locationClient.registerLocationListener(new BDAbstractLocationListener() {
-            @Override
-            public void onReceiveLocation(BDLocation location) {
-                lnglat = location.getLongitude() + "," + location.getLatitude();
-                area = location.getAddrStr() == null ? "" : location.getAddrStr();
-                tv_location.setText(area + " " + lnglat);
-            }
-        });
-        locationClient.start();
+        requestLocation();
+    }
+
+    @Override
+    protected void successLocation() {
+        lnglat = currLocation.getLongitude() + "," + currLocation.getLatitude();
+        area = currAddress;
+        tv_location.setText(area + " " + lnglat);
     }
 
     private void getHistory() {
@@ -143,11 +131,5 @@ public class PositionAcquisitionActivity extends BaseCommonActivity implements V
             default:
                 break;
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        locationClient.stop();
-        super.onDestroy();
     }
 }

@@ -190,7 +190,7 @@ public final class VideoPlatformStub {
         OutputStream out = s.getOutputStream();
         live.merge(key, 1, Integer::sum);
         try {
-            for (int seq = 0; seq < 250 && start.equals(requested.get(key)); seq++) {
+            for (int seq = 0; start.equals(requested.get(key)); seq++) {
                 byte[] payload = seq == 0 ? concat(nal(0x67, unit), nal(0x68, unit), nal(0x65, unit)) : nal(0x41, unit);
                 out.write(frame(ch, seq == 0 ? 0 : 1, start == 0 ? System.currentTimeMillis() : start + 40L * seq, seq, payload));
                 out.flush();

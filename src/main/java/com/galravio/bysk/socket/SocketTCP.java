@@ -1,6 +1,7 @@
 package com.galravio.bysk.socket;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.galravio.bysk.interfaces.OnVideoCallBack;
 
@@ -35,6 +36,8 @@ public class SocketTCP {
 
     public SocketTCP(final SocketAddress address, final Handler handler, final OnVideoCallBack callBack) {
         this.handler = handler;
+        // what=1 comes after the caller's current step: the handlers answer it through the field this object is kept in
+        final Handler caller = new Handler(Looper.myLooper() != null ? Looper.myLooper() : handler.getLooper());
         writer.execute(() -> {
             try {
                 socket.connect(address, 5000);
@@ -43,7 +46,7 @@ public class SocketTCP {
                 handler.sendEmptyMessage(2);
                 return;
             }
-            handler.sendEmptyMessage(1);
+            caller.post(() -> handler.sendEmptyMessage(1));
             Thread reader = new Thread(() -> read(callBack), "SocketTCP-read");
             reader.setDaemon(true);
             reader.start();

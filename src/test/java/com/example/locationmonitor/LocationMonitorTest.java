@@ -135,6 +135,11 @@ public class LocationMonitorTest {
         pick(track, R.id.tv_start, 2024, 4, 1, 7);
         click(track.findViewById(R.id.rl_search));
         assertEquals("时间间隔超过一周", ShadowToast.getTextOfLatestToast());
+        click(track.findViewById(R.id.tv_yesterday_time)); // the start field holds a bare date now
+        await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        click(track.findViewById(R.id.tv_daybyme_time));
+        click(track.findViewById(R.id.rl_search));
+        assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
     }
 
     private TrackActivity openTrack() throws Exception {

@@ -33,9 +33,10 @@ public class TimeUtils {
         return new SimpleDateFormat(FORMAT, Locale.CHINA).format(date);
     }
 
-    /** 结束时间不早于开始时间 */
+    /** 结束时间不早于开始时间 (读不出的时间为 false) */
     public static boolean getTwoDayOffset2(String start, String end) {
-        return !parse(end).before(parse(start));
+        Date s = parse(start), e = parse(end);
+        return s != null && e != null && !e.before(s);
     }
 
     /** 时间间隔超过一周 */
@@ -43,11 +44,12 @@ public class TimeUtils {
         return parse(end).getTime() - parse(start).getTime() > 7L * 24 * 3600 * 1000;
     }
 
+    /** 不能解析时为 null */
     private static Date parse(String time) {
         try {
             return new SimpleDateFormat(FORMAT, Locale.CHINA).parse(time);
         } catch (ParseException e) {
-            throw new IllegalArgumentException(time, e);
+            return null;
         }
     }
 }

@@ -127,6 +127,7 @@ public class PositionAcquisitionActivity extends BaseLocationActivity implements
                 Toast.makeText(BaseApplication.getContext(), (String) event.getData(), Toast.LENGTH_SHORT).show();
                 et_name.setText("");
                 getHistory();
+                requestLocation(); // 下一个点在新的位置采集
                 break;
             default:
                 break;

@@ -60,14 +60,11 @@ public class PositionAcquisitionTest {
     public void anUploadAppearsInTheHistory() throws Exception {
         assertEquals(3, screen.typeList.size());
         assertEquals(0, screen.historyList.size()); // the seeded record is older than the 30 days shown
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(39.9);
-        l.setLongitude(116.4);
-        l.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        fix(39.9, 116.4);
         row(screen.ry_type, 0).performClick();
         ((TextView) screen.findViewById(R.id.et_name)).setText("北新桥路口垃圾桶");
         screen.findViewById(R.id.tv_upload).performClick();
+        fix(39.95, 116.3); // the user walks on while the first point goes up
 
         await(() -> screen.historyList.size() == 1 ? true : null);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -81,6 +78,23 @@ public class PositionAcquisitionTest {
         String[] lnglat = sent.get("lnglat").getAsString().split(",");
         assertEquals(116.41, Double.parseDouble(lnglat[0]), 0.02); // Baidu coordinates of the phone's place
         assertEquals(39.91, Double.parseDouble(lnglat[1]), 0.02);
+
+        // the second point is stored where the phone is now, not at the first point's place
+        row(screen.ry_type, 0).performClick();
+        ((TextView) screen.findViewById(R.id.et_name)).setText("交道口垃圾桶");
+        screen.findViewById(R.id.tv_upload).performClick();
+        await(() -> screen.historyList.size() == 2 ? true : null);
+        lnglat = records.get(records.size() - 1).getAsJsonObject().get("lnglat").getAsString().split(",");
+        assertEquals(116.31, Double.parseDouble(lnglat[0]), 0.02);
+        assertEquals(39.96, Double.parseDouble(lnglat[1]), 0.02);
+    }
+
+    private void fix(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -33,6 +34,7 @@ import java.util.TreeMap;
  * the handler is chosen by the {@code function} parameter, or, when there is none, by the last path segment
  * without {@code .action} (e.g. {@code zgbd_hw/appmobile/getOrganInfo.action} → {@code getOrganInfo}).</li>
  * <li>{@code *.html}: a plain page that shows the path and the parameters received.</li>
+ * <li>{@code upload/<name>}: a picture stored with a dealt problem, as image/jpeg.</li>
  * </ul>
  * Handlers run one at a time on the server thread, so they may change {@link #data()} freely.
  */
@@ -121,6 +123,7 @@ public final class BackendStub {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> params = readParams(ex);
+            byte[] picture = image(path);
             if (path.endsWith(".html")) {
                 send(ex, 200, "text/html; charset=utf-8", htmlPage(path, params));
             } else if (path.endsWith(".action")) {
@@ -143,6 +146,8 @@ public final class BackendStub {
                     }
                 }
                 send(ex, status, "application/json; charset=utf-8", GSON.toJson(reply));
+            } else if (picture != null) {
+                send(ex, 200, "image/jpeg", picture);
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found: " + path);
             }
@@ -152,12 +157,26 @@ public final class BackendStub {
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** For {@code /upload/<name>}: the bytes of a picture a problem was dealt with (kept base64 in its "images"), else null. */
+    private byte[] image(String path) {
+        if (!path.startsWith("/upload/")) return null;
+        String name = path.substring("/upload/".length());
+        for (JsonElement e : data.has("problems") ? data.getAsJsonArray("problems") : new JsonArray()) {
+            JsonObject images = e.getAsJsonObject().getAsJsonObject("images");
+            if (images != null && images.has(name)) return Base64.getDecoder().decode(images.get(name).getAsString());
+        }
+        return null;
     }
 
     /** Query string, then the body (form-urlencoded, or the text parts of multipart/form-data); later keys win. */

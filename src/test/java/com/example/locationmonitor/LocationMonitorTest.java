@@ -1,5 +1,6 @@
 package com.example.locationmonitor;
 
+import static com.fendavan.qiaoyin.AppTestSupport.assertTappable;
 import static com.fendavan.qiaoyin.AppTestSupport.await;
 import static com.fendavan.qiaoyin.AppTestSupport.mainScreen;
 import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
@@ -56,6 +57,7 @@ public class LocationMonitorTest {
         // as Main_hwFragment.wzjk() does
         location = Robolectric.buildActivity(LocationActivity.class, new Intent(main, LocationActivity.class)).setup().get();
         await(() -> "2/3".equals(text(location, R.id.tv_vehicle_allcount)) ? true : null);
+        assertTappable(location.getWindow().getDecorView());
     }
 
     @After
@@ -77,10 +79,12 @@ public class LocationMonitorTest {
         assertPosition(MapUtils.translationGPS2BD(new LatLng(39.952, 116.304)), markers.get(1).getPosition());
 
         View info = infoWindow(map, markers.get(0));
+        assertTappable(laidOut(info));
         assertEquals("20 km/h,", text(info, R.id.tv_sudu));
         assertEquals("清扫一队", text(info, R.id.tv_guishu));
         click(info.findViewById(R.id.tv_vehicle_detail_btn));
         Activity detail = Robolectric.buildActivity(VehicleInfoActivity.class, nextOwnActivity(location)).setup().get();
+        assertTappable(detail.getWindow().getDecorView());
         assertEquals("京A12345详情", text(detail, R.id.tv_title));
         assertEquals("洗扫车--宇通", text(detail, R.id.tv_cheliangleixing));
         assertEquals("清扫一队", text(detail, R.id.tv_suoshujigou));
@@ -106,7 +110,9 @@ public class LocationMonitorTest {
     public void replayRangeDrawsTrackAndPlaysToEnd() throws Exception {
         TrackActivity track = openTrack();
         await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertTappable(track.getWindow().getDecorView());
         click(track.findViewById(R.id.tv_daybyme_time));
+        assertTappable(track.getWindow().getDecorView());
         pick(track, R.id.tv_start, 2024, 4, 20, 7);
         pick(track, R.id.tv_end, 2024, 4, 20, 12);
         click(track.findViewById(R.id.rl_search));
@@ -185,11 +191,15 @@ public class LocationMonitorTest {
         return null;
     }
 
-    private static List<View> rows(PopupWindow popup) {
-        View v = popup.getContentView();
+    /** A view the map stand-in holds but does not draw, laid out as the map would (its width, its own height). */
+    private static View laidOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1000, v.getMeasuredHeight());
-        RecyclerView rv = v.findViewById(R.id.recyclerview);
+        return v;
+    }
+
+    private static List<View> rows(PopupWindow popup) {
+        RecyclerView rv = laidOut(popup.getContentView()).findViewById(R.id.recyclerview);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
         return rows;

@@ -1,5 +1,6 @@
 package com.example.video;
 
+import static com.fendavan.qiaoyin.AppTestSupport.assertTappable;
 import static com.fendavan.qiaoyin.AppTestSupport.await;
 import static com.fendavan.qiaoyin.AppTestSupport.mainScreen;
 import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
@@ -122,6 +123,7 @@ public class VideoDetailActivityTest {
     public void opensFourLiveChannelsAndEachPlays() throws Exception {
         assertTrue(count("register", 0) > 0);
         for (int c = 1; c <= 4; c++) assertTrue(count("realMediaReq", c) > 0);
+        assertTappable(screen.getWindow().getDecorView());
         waitFor(() -> decoded.containsAll(Set.of(D + 1, D + 2, D + 3, D + 4)));
     }
 

@@ -4,8 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -18,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -84,6 +93,59 @@ public final class AppTestSupport {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Every control on the laid-out screen that has a click listener shows a label or picture and is on the screen
+     * (in a ScrollView: has a size, scrolling brings it there).
+     */
+    public static void assertTappable(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> bad = new ArrayList<>();
+        untappable(root, false, bad);
+        if (!bad.isEmpty()) {
+            throw new AssertionError("controls a user cannot see or tap: " + bad);
+        }
+    }
+
+    private static void untappable(View v, boolean scrolls, List<String> bad) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean reachable = scrolls ? v.getWidth() > 0 && v.getHeight() > 0 : v.getGlobalVisibleRect(new Rect());
+        if (v.hasOnClickListeners() && (!reachable || !showsSomething(v))) {
+            bad.add(v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId()));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                untappable(((ViewGroup) v).getChildAt(i), scrolls || v instanceof ScrollView, bad);
+            }
+        }
+    }
+
+    private static boolean showsSomething(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        if (v instanceof CompoundButton) {
+            return true;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            return t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0;
+        }
+        if (v instanceof ImageView) {
+            return ((ImageView) v).getDrawable() != null || v.getBackground() != null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
     }
 
     /** The next activity of the app's own that the activity started (a library's permission request is passed over). */

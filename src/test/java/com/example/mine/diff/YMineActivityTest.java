@@ -78,6 +78,7 @@ public class YMineActivityTest {
         await(() -> list.getAdapter().getItemCount() == 3 ? true : null); // the built-in entry + the 2 the server holds
 
         YChangePwdActivity change = open(mine, R.id.ui_change_pwd, YChangePwdActivity.class);
+        AppTestSupport.assertTappable(change.getWindow().getDecorView());
         changePwd(change, "123456", "654321");
         await(() -> change.isFinishing() ? true : null);
         assertEquals("654321", server.find("users", "phone", "13800000002").get("password").getAsString());

@@ -88,10 +88,12 @@ public class OldMainScreenTest {
     public void clockInAttendanceMoreAndLogOut() throws Exception {
         MainActivity main = mainScreen("13800000001", "admin123");
         await(() -> text(main, R.id.tv_clock).getText().equals("上班打卡") ? true : null);
+        AppTestSupport.assertTappable(main.getWindow().getDecorView());
 
         main.findViewById(R.id.clock).performClick();
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, open.intent).setup().get();
+        AppTestSupport.assertTappable(clock.getWindow().getDecorView());
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(39.9);
         l.setLongitude(116.4);
@@ -130,6 +132,7 @@ public class OldMainScreenTest {
 
         main.findViewById(R.id.phote).performClick();
         QMineActivity mine = Robolectric.buildActivity(QMineActivity.class, nextOwnActivity(main)).setup().get();
+        AppTestSupport.assertTappable(mine.getWindow().getDecorView());
         mine.findViewById(R.id.tv_login_out).performClick();
         assertTrue(mine.isFinishing());
         assertEquals(QLoginActivity.class.getName(), nextOwnActivity(main).getComponent().getClassName());

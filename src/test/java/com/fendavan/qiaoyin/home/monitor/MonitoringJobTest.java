@@ -49,6 +49,7 @@ public class MonitoringJobTest {
         AnkoInternals.internalStartActivity(main, MonitoringJobActivity.class, new Pair[0]);
         MonitoringJobActivity screen = Robolectric.buildActivity(MonitoringJobActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> screen.signRows);
+        AppTestSupport.assertTappable(screen.getWindow().getDecorView());
 
         pickDate(screen, R.id.tv_start, 2024, 6, 1);
         pickDate(screen, R.id.tv_end, 2024, 6, 30);

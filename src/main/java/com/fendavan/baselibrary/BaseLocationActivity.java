@@ -6,11 +6,12 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 /**
- * 需要定位的activity: requestLocation() 定位一次, 得到地址后调用 successLocation()
+ * 需要定位的activity: requestLocation() 定位一次 (scanSpan 不小于 1000 毫秒时持续定位), 得到地址后调用 successLocation()
  */
 public abstract class BaseLocationActivity extends BaseCommonActivity {
     protected String currAddress = "";
     protected BDLocation currLocation;
+    protected int scanSpan;
     private LocationClient locationClient;
 
     public void requestLocation() {
@@ -20,6 +21,7 @@ public abstract class BaseLocationActivity extends BaseCommonActivity {
             option.setOpenGps(true);
             option.setCoorType("bd09ll");
             option.setIsNeedAddress(true);
+            option.setScanSpan(scanSpan);
             locationClient.setLocOption(option);
             locationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override

@@ -63,6 +63,7 @@ public class PositionAcquisitionActivity extends BaseLocationActivity implements
     protected void initCData() {
         BaseApplication.getAcquisitionVisits().getCaijiType();
         getHistory();
+        scanSpan = 3000; // 位置跟随手机, 每个点在上传时的位置采集
         requestLocation();
     }
 
@@ -127,7 +128,6 @@ public class PositionAcquisitionActivity extends BaseLocationActivity implements
                 Toast.makeText(BaseApplication.getContext(), (String) event.getData(), Toast.LENGTH_SHORT).show();
                 et_name.setText("");
                 getHistory();
-                requestLocation(); // 下一个点在新的位置采集
                 break;
             default:
                 break;

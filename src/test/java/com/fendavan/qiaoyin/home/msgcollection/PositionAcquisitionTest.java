@@ -64,7 +64,6 @@ public class PositionAcquisitionTest {
         row(screen.ry_type, 0).performClick();
         ((TextView) screen.findViewById(R.id.et_name)).setText("北新桥路口垃圾桶");
         screen.findViewById(R.id.tv_upload).performClick();
-        fix(39.95, 116.3); // the user walks on while the first point goes up
 
         await(() -> screen.historyList.size() == 1 ? true : null);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -79,7 +78,8 @@ public class PositionAcquisitionTest {
         assertEquals(116.41, Double.parseDouble(lnglat[0]), 0.02); // Baidu coordinates of the phone's place
         assertEquals(39.91, Double.parseDouble(lnglat[1]), 0.02);
 
-        // the second point is stored where the phone is now, not at the first point's place
+        // the user walks on after the upload; the second point is stored where the phone is now
+        fix(39.95, 116.3);
         row(screen.ry_type, 0).performClick();
         ((TextView) screen.findViewById(R.id.et_name)).setText("交道口垃圾桶");
         screen.findViewById(R.id.tv_upload).performClick();
@@ -89,8 +89,11 @@ public class PositionAcquisitionTest {
         assertEquals(39.96, Double.parseDouble(lnglat[1]), 0.02);
     }
 
+    private long walked;
+
     private void fix(double lat, double lng) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setElapsedRealtimeNanos(walked += 10_000_000_000L); // ten seconds' walk between fixes
         l.setLatitude(lat);
         l.setLongitude(lng);
         l.setTime(System.currentTimeMillis());

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +56,12 @@ public class LocationMonitorTest {
     public void setUp() throws Exception {
         server = startServer();
         Activity main = mainScreen("13800000001", "admin123");
-        // as Main_hwFragment.wzjk() does
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        // as Main_hwFragment.wzjk() does; no location permission and GPS off: the screen asks to turn location on
         location = Robolectric.buildActivity(LocationActivity.class, new Intent(main, LocationActivity.class)).setup().get();
+        AlertDialog gps = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请开启定位服务", shadowOf(gps).getMessage());
+        click(gps.getButton(AlertDialog.BUTTON_NEGATIVE));
         await(() -> "2/3".equals(text(location, R.id.tv_vehicle_allcount)) ? true : null);
         assertTappable(location.getWindow().getDecorView());
     }

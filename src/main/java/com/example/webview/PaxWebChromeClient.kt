@@ -28,6 +28,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.fendavan.javajob.web.http.BaseUrl
 
 import java.io.File
 import java.io.IOException
@@ -64,12 +65,18 @@ class PaxWebChromeClient(private val mActivity: Activity, private val bar: Progr
     }
 
     override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-        callback.invoke(origin, true, false)
+        callback.invoke(origin, isOwnOrigin(Uri.parse(origin)), false)
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onPermissionRequest(request: PermissionRequest) {
-        request.grant(request.resources)
+        if (isOwnOrigin(request.origin)) request.grant(request.resources) else request.deny()
+    }
+
+    // 只有本应用服务器(BaseUrl)的页面可用定位、相机和麦克风
+    private fun isOwnOrigin(origin: Uri?): Boolean {
+        val own = Uri.parse(BaseUrl.getBaseUrl())
+        return origin != null && origin.scheme == own.scheme && origin.host == own.host && origin.port == own.port
     }
 
     fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?) {
@@ -127,7 +134,9 @@ class PaxWebChromeClient(private val mActivity: Activity, private val bar: Progr
             when (requestCode) {
                 666 -> {
                     if (mCameraUri != null) {
-                        uploadFiles!!.onReceiveValue(arrayOf(mCameraUri!!))
+                        uploadFile?.onReceiveValue(mCameraUri)
+                        uploadFile = null
+                        uploadFiles?.onReceiveValue(arrayOf(mCameraUri!!))
                         uploadFiles = null
                     }
                 }
@@ -146,6 +155,10 @@ class PaxWebChromeClient(private val mActivity: Activity, private val bar: Progr
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
+            if (requestCode == 666 && isAndroidQ && mCameraUri != null) {
+                mActivity.contentResolver.delete(mCameraUri!!, null, null) // 未拍照: 删去预先插入的空图片记录
+                mCameraUri = null
+            }
             if (uploadFile != null) {
                 uploadFile!!.onReceiveValue(null)
                 uploadFile = null
@@ -192,8 +205,14 @@ class PaxWebChromeClient(private val mActivity: Activity, private val bar: Progr
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
                 captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 mActivity.startActivityForResult(captureIntent, 666)
+                return
             }
         }
+        // 没有相机应用或无法创建图片: 告知网页未选择文件, 否则它的文件选择一直挂起
+        uploadFile?.onReceiveValue(null)
+        uploadFile = null
+        uploadFiles?.onReceiveValue(null)
+        uploadFiles = null
     }
 
 

@@ -2,25 +2,34 @@ package com.fendavan.qiaoyin.home.newfun.fragment;
 
 import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.example.webview.PaxWebChromeClient;
 import com.example.webview.WebDetailInfoActivity;
 import com.fendavan.qiaoyin.AppTestSupport;
 import com.fendavan.qiaoyin.R;
@@ -36,7 +45,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import stub.backend.BackendStub;
@@ -135,10 +146,39 @@ public class WorkbenchTest {
         WebDetailInfoActivity page = Robolectric.buildActivity(WebDetailInfoActivity.class, tap(main, "cygn_qj")).setup().get();
         assertEquals(server.baseUrl() + "askForLeave.html?userid=u0001&pid=org001",
                 shadowOf((android.webkit.WebView) page.findViewById(R.id.web_detail)).getLastLoadedUrl());
+        WebDetailInfoActivity face = Robolectric.buildActivity(WebDetailInfoActivity.class, tap(main, "kqgl_rlsb")).setup().get();
+        PaxWebChromeClient chrome = (PaxWebChromeClient) shadowOf((WebView) face.findViewById(R.id.web_detail)).getWebChromeClient();
+        assertEquals("grant grant", ask(chrome, server.baseUrl()));
+        assertEquals("deny deny", ask(chrome, "http://other.example/"));
+        List<Uri> chosen = new ArrayList<>();
+        chrome.openFileChooser(chosen::add);   // no camera app: the page's file input is answered with no file
+        ComponentName camera = new ComponentName("camera", "camera.Take");
+        shadowOf(face.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(face.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        chrome.openFileChooser(chosen::add);   // the older WebView's chooser, and a photo is taken
+        shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals(2, chosen.size());
+        assertNull(chosen.get(0));
+        assertNotNull(chosen.get(1));
         for (String id : new String[] {"cygn_more", "zygl_gpzy", "kqgl_gzhb", "bbzx_zybb", "cwgl_ywfx", "hjsy_jctj"}) {
             assertNull(id, tap(main, id));
             assertEquals("权限不足...", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The page's location prompt and camera request from origin, each answered "grant" or "deny". */
+    private static String ask(WebChromeClient chrome, String origin) {
+        StringBuilder answer = new StringBuilder();
+        chrome.onGeolocationPermissionsShowPrompt(origin, (o, allow, retain) -> answer.append(allow ? "grant" : "deny"));
+        chrome.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(origin); }
+            public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { answer.append(" grant"); }
+            public void deny() { answer.append(" deny"); }
+        });
+        return answer.toString();
     }
 
     @Test

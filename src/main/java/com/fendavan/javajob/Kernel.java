@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class Kernel {
 
-    private static Kernel instance;
+    private static volatile Kernel instance;
 
     private HttpControl httpControl;
     private LoginDataBean loginDataBean;
@@ -27,8 +27,9 @@ public class Kernel {
         if (instance == null) {
             synchronized (Kernel.class) {
                 if (instance == null) {
-                    instance = new Kernel();
-                    instance.init();
+                    Kernel kernel = new Kernel();
+                    kernel.init();
+                    instance = kernel;
                 }
             }
         }

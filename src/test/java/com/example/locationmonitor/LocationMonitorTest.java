@@ -31,6 +31,8 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.fendavan.baselibrary.utils.MapUtils;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,6 +154,19 @@ public class LocationMonitorTest {
         click(track.findViewById(R.id.tv_daybyme_time));
         click(track.findViewById(R.id.rl_search));
         assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void treeWithoutVehicleOrSubOrganisationLists() throws Exception {
+        BackendStub.Handler tree = server.handler("getvehicletree");
+        server.on("getvehicletree", (s, p) -> {
+            JsonObject reply = tree.handle(s, p).getAsJsonObject(), root = reply.getAsJsonArray("msg").get(0).getAsJsonObject();
+            root.add("vehicle", JsonNull.INSTANCE); // 示例环卫: sub-organisations, no vehicle list
+            root.getAsJsonArray("organ").get(1).getAsJsonObject().add("organ", JsonNull.INSTANCE); // 清运二队: a vehicle, no sub-organisation list
+            return reply;
+        });
+        Activity again = Robolectric.buildActivity(LocationActivity.class, new Intent(location, LocationActivity.class)).setup().get();
+        await(() -> "2/3".equals(text(again, R.id.tv_vehicle_allcount)) ? true : null);
     }
 
     private TrackActivity openTrack() throws Exception {

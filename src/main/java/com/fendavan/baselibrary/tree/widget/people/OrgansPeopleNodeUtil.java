@@ -54,10 +54,10 @@ public class OrgansPeopleNodeUtil {
             listTreeData.add(notes);
             if(organsTreeBean.getCount()!=0){
                 List<Node> children = new ArrayList<>();
-                if (organsTreeBean.getOrgans().size() > 0) {
+                if (organsTreeBean.getOrgans() != null && organsTreeBean.getOrgans().size() > 0) {
                     organBeansNode(children, notes, organsTreeBean.getOrgans(), filterListener);
                 }
-                if (organsTreeBean.getPersonlist().size() > 0) {
+                if (organsTreeBean.getPersonlist() != null && organsTreeBean.getPersonlist().size() > 0) {
                     personalXBeanToNode(children, notes, organsTreeBean.getPersonlist(), filterListener);
                 }
                 notes.setChildren(children);
@@ -94,7 +94,7 @@ public class OrgansPeopleNodeUtil {
             if (organsTreeBean.getOrgans() != null && organsTreeBean.getOrgans().size() > 0) {
                 calPeopleCount(organsTreeBean.getOrgans());
                 int count = 0;
-                count += organsTreeBean.getPersonlist().size();
+                count += organsTreeBean.getPersonlist() == null ? 0 : organsTreeBean.getPersonlist().size();
                 for (OrgansTreeBean treeBean: organsTreeBean.getOrgans()){
                     count += treeBean.getCount();
                 }

@@ -54,10 +54,10 @@ public class OrgansVehicleNodeUtil {
             if(organsBean.getCount()!=0){
 
                 List<Node> children = new ArrayList<>();
-                if (organsBean.getOrgan().size() > 0) {
+                if (organsBean.getOrgan() != null && organsBean.getOrgan().size() > 0) {
                     organBeansNode(children, notes, organsBean.getOrgan(), filterListener);
                 }
-                if (organsBean.getVehicle().size() > 0) {
+                if (organsBean.getVehicle() != null && organsBean.getVehicle().size() > 0) {
                     vehicleXBeanToNode(children, notes, organsBean.getVehicle(), filterListener);
                 }
                 notes.setChildren(children);
@@ -96,14 +96,14 @@ public class OrgansVehicleNodeUtil {
                 calVehicleCount(organsBean.getOrgan());
                 int countV = 0;
                 int countO = 0;
-                if (organsBean.getVehicle().size()!=0){
+                if (organsBean.getVehicle() != null && organsBean.getVehicle().size()!=0){
                     for (VehiclesBean vehiclesBean: organsBean.getVehicle()){
                         if ("1".equals(vehiclesBean.getStateType())||"2".equals(vehiclesBean.getStateType())){
                             countO++;
                         }
                     }
                 }
-                countV += organsBean.getVehicle().size();
+                countV += organsBean.getVehicle() == null ? 0 : organsBean.getVehicle().size();
                 for (OrgansBean treeBean: organsBean.getOrgan()){
                     countV += treeBean.getCount();
                     countO += treeBean.getNormalCount();

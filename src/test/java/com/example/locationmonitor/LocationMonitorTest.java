@@ -6,6 +6,7 @@ import static com.fendavan.qiaoyin.AppTestSupport.mainScreen;
 import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
 import static com.fendavan.qiaoyin.AppTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
+import com.fendavan.baselibrary.photo.utils.TimeUtils;
 import com.fendavan.baselibrary.utils.MapUtils;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -167,6 +169,13 @@ public class LocationMonitorTest {
         });
         Activity again = Robolectric.buildActivity(LocationActivity.class, new Intent(location, LocationActivity.class)).setup().get();
         await(() -> "2/3".equals(text(again, R.id.tv_vehicle_allcount)) ? true : null);
+    }
+
+    @Test
+    public void replayDatesInOtherForms() {
+        assertEquals("2024-05-19", TimeUtils.yesterDay("2024-05-20"));
+        assertEquals("2024-05-19", TimeUtils.yesterDay("2024-05-20 00:00:00"));
+        assertFalse(TimeUtils.getMouthDaySpan("", "2024-05-20 00:00:00"));
     }
 
     private TrackActivity openTrack() throws Exception {

@@ -1,6 +1,7 @@
 package com.fendavan.baselibrary.photo.utils;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -21,10 +22,12 @@ public class TimeUtils {
         return getTime(new Date());
     }
 
-    /** 前一天的日期 yyyy-MM-dd */
+    /** 前一天的日期 yyyy-MM-dd (time 可只有日期; 读不出日期时为 null) */
     public static String yesterDay(String time) {
         Calendar c = Calendar.getInstance();
-        c.setTime(parse(time));
+        Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(time, new ParsePosition(0));
+        if (day == null) return null;
+        c.setTime(day);
         c.add(Calendar.DAY_OF_MONTH, -1);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
@@ -39,9 +42,10 @@ public class TimeUtils {
         return s != null && e != null && !e.before(s);
     }
 
-    /** 时间间隔超过一周 */
+    /** 时间间隔超过一周 (读不出的时间为 false) */
     public static boolean getMouthDaySpan(String start, String end) {
-        return parse(end).getTime() - parse(start).getTime() > 7L * 24 * 3600 * 1000;
+        Date s = parse(start), e = parse(end);
+        return s != null && e != null && e.getTime() - s.getTime() > 7L * 24 * 3600 * 1000;
     }
 
     /** 不能解析时为 null */

@@ -298,11 +298,12 @@ public interface ClockService {
      *
      *                      imgtype 1 录音；  2 视频 ；  3 文档；  4 拍照；
      */
+    @FormUrlEncoded
     @Headers({"urlname:ali"})
     @POST("zgbd_hw/MobileInterface2/Interface.action")
-    Observable<HttpBean<String>> uploadWorkSign(@Query("function") String function, @Query("pid") String pid, @Query("userid") String userid,
-                                                            @Query("address") String address, @Query("lat") String lat, @Query("lon") String lon,
-                                                            @Query("personids") String personids, @Query("imageArrays") String fileJson, @Query("memo") String memo);
+    Observable<HttpBean<String>> uploadWorkSign(@Field("function") String function, @Field("pid") String pid, @Field("userid") String userid,
+                                                            @Field("address") String address, @Field("lat") String lat, @Field("lon") String lon,
+                                                            @Field("personids") String personids, @Field("imageArrays") String fileJson, @Field("memo") String memo);
 
     @FormUrlEncoded
     @Headers({"urlname:ali"})

@@ -84,6 +84,7 @@ public class OrgansPeopleHolder extends RecyclerView.ViewHolder {
         if (node.isCheckable()) {
             cb.setChecked(node.isCheck());
             cb.setOnClickListener(clickListener);
+            cb.setClickable(!isOrgan || node.getDataType() != 0); // 设置监听会使其可点, 组织的勾选框仍不可点
             cb.setTag(node);
         } else {
             cb.setClickable(false);

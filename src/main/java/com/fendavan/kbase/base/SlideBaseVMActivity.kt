@@ -114,6 +114,7 @@ abstract class SlideBaseVMActivity<VM : BaseViewModel>(
 
     private var mLocClient: LocationClient? = null
     open fun gainCurrLocation(locationObtainListener: MyBDLocationListener.LocationObtainListener?) {
+        mLocClient?.stop()
         mLocClient = LocationClient(BaseApplication.getContext())
         val listener = MyBDLocationListener(mLocClient)
         listener.locationObtainListener = locationObtainListener

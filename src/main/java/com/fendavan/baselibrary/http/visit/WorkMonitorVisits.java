@@ -190,7 +190,11 @@ public class WorkMonitorVisits {
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<GetQuestionCountMsgBean>>() {
             @Override
             protected void onSuccess(HttpBean<GetQuestionCountMsgBean> bean) {
-                EventBus.getDefault().postSticky(new CommonEvent(50, bean.getMsg()));
+                if (isSticky) {
+                    EventBus.getDefault().postSticky(new CommonEvent(50, bean.getMsg()));
+                } else {
+                    EventBus.getDefault().post(new CommonEvent(50, bean.getMsg()));
+                }
             }
         });
     }

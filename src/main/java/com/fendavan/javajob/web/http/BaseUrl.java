@@ -35,6 +35,8 @@ public class BaseUrl {
 
     public static void setBaseUrl(String url) {
         baseUrl = url;
+        youzhengapkPath = url + "webfiles/APP/transport/youzheng.apk";
+        youzhengapkVersionsPath = url + "webfiles/APP/transport/youzheng.txt";
     }
 
     private static String apkPath = "webfiles/APP/hw/qiaoyin.apk";

@@ -91,6 +91,8 @@ public class OrgansVehicleHolder extends BaseRecyclerHolder {
                 break;
             case 1:
                 //叶节点，车辆
+                icon.setImageDrawable(null);
+                icon.setRotation(0.0f);
                 iv_next.setVisibility(View.GONE);
                 status.setVisibility(View.VISIBLE);
                 if("1".equals(item.node.getStatus())||"2".equals(item.node.getStatus())){

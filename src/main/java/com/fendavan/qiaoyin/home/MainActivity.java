@@ -206,6 +206,7 @@ public class MainActivity extends BaseCommonActivity {
 
     private void checkClock() {
         if(!checkNetwork()){
+            llClock.setTag(-2); //点击时重新获取
             return;
         }
         llClock.setTag(-1); //复位

@@ -17,6 +17,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
@@ -136,6 +138,17 @@ public class OldMainScreenTest {
         mine.findViewById(R.id.tv_login_out).performClick();
         assertTrue(mine.isFinishing());
         assertEquals(QLoginActivity.class.getName(), nextOwnActivity(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void clockTileTappedAfterAStartWithoutNetworkAsksAgain() throws Exception {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        MainActivity main = mainScreen("13800000001", "admin123");
+        shadowOf(net).setActiveNetworkInfo(online);
+        main.findViewById(R.id.clock).performClick();
+        await(() -> text(main, R.id.tv_clock).getText().equals("上班打卡") ? true : null);
     }
 
     @Test

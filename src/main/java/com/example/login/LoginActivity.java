@@ -116,7 +116,7 @@ public class LoginActivity extends BaseCommonActivity  {
         if (BaseUrl.getBaseUrl().equals("http://www.monitor-service.example/")){
             istest.setVisibility(View.GONE);
         }
-        if (!PermissionUtils.isGranted("android.permission-group.CAMERA", "android.permission-group.LOCATION")) {
+        if (!PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
             PermissionUtils.permission("CAMERA", "LOCATION").request();
         }
     }
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseCommonActivity  {
         int type;
         if (visibile) {
             dr = R.drawable.visual;
-            type = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            type = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT;
         } else {
             dr = R.drawable.invisible;
             type = InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT;
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseCommonActivity  {
 
     protected void checkDevicePermission() {
         // 申请一个（或多个）权限，并提供权限回调
-        new RxPermissions(this).request(Manifest.permission.SYSTEM_ALERT_WINDOW,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE
+        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {

@@ -352,6 +352,7 @@ public class QualityInspectionActivity extends BaseCommonActivity implements Tab
     private boolean isSelectTree=false;
 	@Override
 	protected void onDestroy() {
+		if (mTressPopupWindow != null) mTressPopupWindow.dismiss();
 		super.onDestroy();
 		if (viewPagerAdapter!=null){
 			viewPagerAdapter.destroy();

@@ -99,7 +99,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
     }
 
     public void show() {
-        for (View v : new View[]{tvClaim, tvForward, tvDeal, tvDuilt, tvReject}) v.setVisibility(View.GONE);
+        for (View v : new View[]{llBtn, tvClaim, tvForward, tvDeal, tvDuilt, tvReject}) v.setVisibility(View.GONE);
         if (type.equals("1")) {
             statusIcon.setImageResource(R.drawable.redd);
             statusText.setText(R.string.no_process);

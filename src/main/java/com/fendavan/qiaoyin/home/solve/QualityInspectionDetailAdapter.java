@@ -49,6 +49,8 @@ public class QualityInspectionDetailAdapter extends BaseItemDraggableAdapter<Eve
             String things=item.getThings();//动作
             String str_userId_things=userid+things;
             String str_tip="";
+            tv_tip.setVisibility(View.VISIBLE);
+            tv_detail.setVisibility(View.VISIBLE);
 
             if ("1".equals(type)){
                 showImgUrl(imgurl, gridView);

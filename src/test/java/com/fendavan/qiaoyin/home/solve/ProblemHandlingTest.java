@@ -11,19 +11,23 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.fendavan.javajob.Kernel;
 import com.fendavan.javajob.web.http.BaseUrl;
 import com.fendavan.javajob.web.http.api.UrlPoint;
+import com.fendavan.javajob.web.http.desparate.api.features.EventdetailMsgBean;
 import com.fendavan.qiaoyin.R;
 import com.fendavan.qiaoyin.home.problemrecord.ProblemExamineActivity;
 import com.fendavan.qiaoyin.home.problemrecord.ProblemRecordCenterActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -47,6 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -228,6 +233,18 @@ public class ProblemHandlingTest {
         tree.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select_tree).performClick();
         popup.getContentView().findViewById(R.id.tv_tree_setting).performClick();
         waitFor(() -> tabList(hub, 0).getAdapter().getItemCount() == 1 && counts(hub).equals("1000"));
+    }
+
+    @Test
+    public void historyRowUsedForAClaimShowsADescriptionWhenReused() {
+        Gson gson = new Gson();
+        QualityInspectionDetailAdapter adapter = new QualityInspectionDetailAdapter(R.layout.recycler_item_quadetail, Arrays.asList(
+                gson.fromJson("{type:'2'}", EventdetailMsgBean.class), gson.fromJson("{type:'1',detail:'垃圾溢出',imgurl:''}", EventdetailMsgBean.class)));
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.tv_detail).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.tv_tip).getVisibility());
     }
 
     @Test

@@ -13,6 +13,7 @@ public class TreeHelper {
     public static List<Node> getSortedNodes(List<Node> datas, int defaultExpandLevel) {
         for (Node n : datas) {
             n.setParent(null);
+            n.getChildren().clear();
         }
         for (Node n : datas) {
             for (Node m : datas) {

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendavan.baselibrary.node.Node;
 import com.fendavan.javajob.Kernel;
 import com.fendavan.javajob.web.http.BaseUrl;
 import com.fendavan.javajob.web.http.api.UrlPoint;
 import com.fendavan.qiaoyin.R;
+import com.fendavan.qiaoyin.home.check.TreeHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -122,6 +125,13 @@ public class AuthorizeTest {
         assertEquals("", text(add.getWindow().getDecorView(), R.id.tv_auth_time));
         idle();
         assertEquals(1, server.data().getAsJsonArray("authorizations").size());
+    }
+
+    @Test
+    public void sortingTheSameTreeAgainGivesTheSameNodes() {
+        List<Node> nodes = Arrays.asList(new Node<>("o1", "", "机构", "", "", true, null), new Node<>("u1", "o1", "李明", "", "", true, null));
+        List<Node> once = TreeHelper.getSortedNodes(nodes, 1);
+        assertEquals(once, TreeHelper.getSortedNodes(nodes, 1));
     }
 
     /** Logs in at the stand-in as the login screen does, then opens the list as Main_hwFragment.kqsq() does. */

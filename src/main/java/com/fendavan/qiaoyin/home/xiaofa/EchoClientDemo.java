@@ -9,8 +9,7 @@ import java.net.Socket;
 
 public class EchoClientDemo {
     public static void main(String[] args) {
-        try{
-            Socket client=new Socket("127.0.0.1",6666);
+        try (Socket client=new Socket("127.0.0.1",6666)) {
             //创建socket输入输出对象                     创建socket数据流对象
             PrintStream out=new PrintStream(new BufferedOutputStream(client.getOutputStream()));
             //创建接收信息的字符流对象

@@ -11,6 +11,7 @@ import com.fendavan.qiaoyin.R;
 public class Music extends Service {
     private MediaPlayer mMediaPlayer;
     private static final String TAG = "Music";
+    private volatile boolean destroyed;
     public class GoMessage extends Thread{
         @Override
         public void run() {
@@ -24,6 +25,7 @@ public class Music extends Service {
                 sendBroadcast(intent);
 
                 Thread.sleep(3000);
+                if (destroyed) return;
                 Thread thread1=new Thread(new GoMessage());
                 thread1.start();
             }catch (InterruptedException e)
@@ -71,12 +73,14 @@ public class Music extends Service {
         if (mMediaPlayer != null) {
             Log.d(TAG, "关闭后台播放音乐");
             mMediaPlayer.stop();
+            mMediaPlayer.release();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         stopPlayMusic();
         Log.d(TAG, TAG + "---->onCreate,停止服务");
         // 启动后台服务

@@ -23,13 +23,15 @@ public class SocketClient extends Thread {
             @Override
             public void run() {
                 super.run();
-                if (!isConnnect())
-                {
-                    ReloadConnect();
-                }
-                if(outData!=null){
-                    outData.write(Data);
-                    outData.flush();
+                synchronized (SocketClient.this) {
+                    if (!isConnnect())
+                    {
+                        ReloadConnect();
+                    }
+                    if(outData!=null){
+                        outData.write(Data);
+                        outData.flush();
+                    }
                 }
                 Log.i("result-->", "socket Post once" + Data);
             }
@@ -41,19 +43,21 @@ public class SocketClient extends Thread {
 
 
 
-    public void onCreate() {
+    public boolean onCreate() {
         Log.i("result-->", "JAVA原生socket hello onCreate");
         try {
             InetAddress serverAddr = InetAddress.getByName(ip);
-            Socket socket = new Socket(serverAddr, port);
+            clien = new Socket(serverAddr, port);
 
             if (!isConnnect()) {
                 ReloadConnect(); //控制重连
             }
-            OutputStream ou = socket.getOutputStream();
+            OutputStream ou = clien.getOutputStream();
             OutputStreamWriter ouw = new OutputStreamWriter(ou);
+            outData = new PrintWriter(ouw, true);
+            return isConnnect();
         } catch (Exception e) {
-
+            return false;
         }
     }
 
@@ -80,11 +84,12 @@ public class SocketClient extends Thread {
     public void ReloadConnect() {
         Log.i("result-->", "Socket 重新连接啦...");
         try {
-            sleep(120000);
             InetAddress serverAddr = InetAddress.getByName(ip);
+            if (clien != null) clien.close();
             clien = new Socket(serverAddr, port);
             if (!isConnnect()) {
                 Log.i("result-->", "Socket 连接失败");
+                sleep(120000);
                 ReloadConnect();
             } else {
                 outData = new PrintWriter(clien.getOutputStream(), true);

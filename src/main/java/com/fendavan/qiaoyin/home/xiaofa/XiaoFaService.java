@@ -21,6 +21,8 @@ public class XiaoFaService extends Service {
     private static boolean threadType = true;
     public static  Activity activity;
     PowerManager.WakeLock wakeLock = null;
+    private BroadcastReceiver receiver;
+    private Handler mhandler;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -92,7 +94,7 @@ public class XiaoFaService extends Service {
 
 
         //监听信息
-        final BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.d("hello", "onReceive: 获取到相应信息");
@@ -109,7 +111,7 @@ public class XiaoFaService extends Service {
 
 
         // 每3秒发送一次广播
-        final Handler mhandler = new Handler();
+        mhandler = new Handler();
         mhandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -138,6 +140,9 @@ public class XiaoFaService extends Service {
     @Override
     public void onDestroy() {
         Log.d("报错","有人要求我不执行");
+        mhandler.removeCallbacksAndMessages(null);
+        unregisterReceiver(receiver);
+        releaseWakeLock();
     }
 
 

@@ -1,12 +1,15 @@
 package com.fendavan.qiaoyin.home.xiaofa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.Display;
 import android.widget.FrameLayout;
 
@@ -19,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.InputStream;
-import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -30,15 +33,15 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class XiaofaTest {
 
-    /** The first connect waits 120 s (ReloadConnect), so the test hands the client its connection as ReloadConnect would. */
+    /** The first send connects at once. */
     @Test
     public void socketClientSendsItsStringsInOrderToTheListener() throws Exception {
         try (ServerSocket listener = new ServerSocket(0)) {
             SocketClient client = new SocketClient();
             client.ip = "127.0.0.1";
             client.port = listener.getLocalPort();
-            client.clien = new Socket(client.ip, client.port);
-            client.outData = new PrintWriter(client.clien.getOutputStream(), true);
+            listener.setSoTimeout(5000);
+            assertTrue(client.send("116.3,40.0;"));
             try (Socket in = listener.accept()) {
                 InputStream stream = in.getInputStream();
                 StringBuilder got = new StringBuilder();
@@ -49,7 +52,7 @@ public class XiaofaTest {
                         got.append(new String(b, 0, stream.read(b), StandardCharsets.UTF_8));
                     }
                 }
-                assertEquals("116.4,39.9;116.5,39.8;位置", got.toString());
+                assertEquals("116.3,40.0;116.4,39.9;116.5,39.8;位置", got.toString());
             }
         }
     }
@@ -65,6 +68,17 @@ public class XiaofaTest {
         assertTrue(player.isLooping());
         music.destroy();
         assertEquals(Music.class.getName(), shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        shadowOf((Application) RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        Thread.sleep(3500);
+        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+    }
+
+    @Test
+    public void xiaoFaServiceLetsGoOfWakeLockReceiverAndTimerWhenDestroyed() {
+        Robolectric.buildService(XiaoFaService.class).create().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).isEmpty());
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

@@ -23,7 +23,6 @@ class App : BaseApplication() {
         //友盟初始化
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", "Umeng", 1, null)
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
-        MobclickAgent.reportError(this, "测试错误提示...");
 
     }
 

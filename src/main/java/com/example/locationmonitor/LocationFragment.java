@@ -226,15 +226,19 @@ public class LocationFragment extends BaseFragment {
                 if (!isVehicleNode) {
                     continue;
                 }
-                v = (VehiclesBean) n.getT();
-                if (!bean.getTn().equals(v.getTerminalTypeID() + ":" + v.getTerminalNO())) {
+                VehiclesBean nv = (VehiclesBean) n.getT();
+                if (!bean.getTn().equals(nv.getTerminalTypeID() + ":" + nv.getTerminalNO())) {
                     continue;
                 }
+                v = nv;
                 bean.setTerminalInfo(v);
                 //找上级组织
                 Node p = (Node) n.getParent();
                 bean.setInProject(p.getName());
                 break;
+            }
+            if (v == null) {
+                continue; //不是所选车辆的坐标(如选择改变前的应答)
             }
             //gps坐标转百度坐标
             double la = bean.getLa();
@@ -246,6 +250,7 @@ public class LocationFragment extends BaseFragment {
             MyItem item = new MyItem(bdPoint, Integer.parseInt(v.getStateType()), mBundle);
             terminalItems.add(item);
         }
+        if (terminalItems.size() == 0) return;
         showMaintorDians();
     }
 

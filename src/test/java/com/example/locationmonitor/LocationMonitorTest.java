@@ -30,8 +30,12 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
+import com.fendavan.baselibrary.http.visit.event.CommonEvent;
 import com.fendavan.baselibrary.utils.MapUtils;
+import com.fendavan.javajob.web.http.api.bean.vehicle.LocationGpsMsgBean;
+import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +87,9 @@ public class LocationMonitorTest {
         List<Marker> markers = await(() -> markers(map).size() == 2 ? markers(map) : null);
         assertPosition(MapUtils.translationGPS2BD(new LatLng(39.91, 116.40)), markers.get(0).getPosition());
         assertPosition(MapUtils.translationGPS2BD(new LatLng(39.952, 116.304)), markers.get(1).getPosition());
+        // a reply for a vehicle not picked (as to an earlier choice) leaves the picked ones' markers
+        EventBus.getDefault().post(new CommonEvent(1262, List.of(new Gson().fromJson("{tn:'7:10003',la:39.8,lo:116.2}", LocationGpsMsgBean.class)), 213));
+        assertEquals(markers, markers(map));
 
         View info = infoWindow(map, markers.get(0));
         assertTappable(laidOut(info));

@@ -789,6 +789,8 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
 
     @Override
     public void onDestroy() {
+        freeThread(); // 离开页面时停止轨迹播放
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // 关闭定位图层
         if (mBaiduMap != null) {

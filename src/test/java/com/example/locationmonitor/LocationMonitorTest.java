@@ -6,6 +6,7 @@ import static com.fendavan.qiaoyin.AppTestSupport.mainScreen;
 import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
 import static com.fendavan.qiaoyin.AppTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,12 +20,14 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,7 +125,7 @@ public class LocationMonitorTest {
 
     @Test
     public void replayRangeDrawsTrackAndPlaysToEnd() throws Exception {
-        TrackActivity track = openTrack();
+        TrackActivity track = openTrack().get();
         await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertTappable(track.getWindow().getDecorView());
         click(track.findViewById(R.id.tv_daybyme_time));
@@ -144,7 +148,7 @@ public class LocationMonitorTest {
 
     @Test
     public void endBeforeStartAndOverAWeekAreRefused() throws Exception {
-        TrackActivity track = openTrack();
+        TrackActivity track = openTrack().get();
         await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         click(track.findViewById(R.id.tv_daybyme_time));
         pick(track, R.id.tv_start, 2024, 4, 20, 7);
@@ -161,7 +165,32 @@ public class LocationMonitorTest {
         assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
     }
 
-    private TrackActivity openTrack() throws Exception {
+    @Test
+    public void leaveWhilePlayingThenOpenAgain() throws Exception {
+        ActivityController<TrackActivity> first = openTrack();
+        BaiduMap map = searchRange(first.get());
+        ((SeekBar) first.get().findViewById(R.id.mSeekBar)).setProgress(2); // dragged to the third point
+        click(first.get().findViewById(R.id.btn_Play));
+        await(() -> text(first.get(), R.id.tv_gpstime).endsWith("08:10:00") ? true : null);
+        first.pause().stop().destroy();
+        MapStatus left = map.getMapStatus();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(left, map.getMapStatus()); // playback ended with the screen
+    }
+
+    private static BaiduMap searchRange(TrackActivity track) throws Exception {
+        await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        click(track.findViewById(R.id.tv_daybyme_time));
+        pick(track, R.id.tv_start, 2024, 4, 20, 7);
+        pick(track, R.id.tv_end, 2024, 4, 20, 12);
+        click(track.findViewById(R.id.rl_search));
+        BaiduMap map = ((MapView) track.findViewById(R.id.mMapView)).getMap();
+        await(() -> polyline(map));
+        return map;
+    }
+
+    private ActivityController<TrackActivity> openTrack() throws Exception {
         click(location.findViewById(R.id.rl_show_vehicle));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(popup, "清扫一队").findViewById(R.id.cb_select_tree).performClick();
@@ -169,7 +198,7 @@ public class LocationMonitorTest {
         BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
         List<Marker> markers = await(() -> markers(map).size() == 2 ? markers(map) : null);
         infoWindow(map, markers.get(0)).findViewById(R.id.tv_track_btn).performClick();
-        return Robolectric.buildActivity(TrackActivity.class, nextOwnActivity(location)).setup().get();
+        return Robolectric.buildActivity(TrackActivity.class, nextOwnActivity(location)).setup();
     }
 
     /** A tap (ButterKnife's click guard is released on the main looper). */

@@ -74,7 +74,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
     private Handler mHandler;
     private Marker mMarker;
     private MarkerOptions oA;
-    private static int PlayIndex = 0;                    //当前定位点位置
+    private int PlayIndex = 0;                           //当前定位点位置
     private boolean IsPlaying = false;                   //是否正在播放
     private BitmapDescriptor location_icon;
     private Thread playThread = null;
@@ -496,6 +496,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
     private void initTrackData(List<LocationGpsMsgBean> list) {
         try {
             mSeekBar.setMax(list.size());
+            PlayIndex = 0; //新轨迹从头播放
             if (list.size() > 0) {
                 initTrackLine(list);
                 ReplayTrack(0);

@@ -168,7 +168,8 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
         mMapView = (MapView) findViewById(R.id.mMapView);
         mBaiduMap = mMapView.getMap();
         mMapView.showZoomControls(false); // 隐藏放大缩小按钮
-        // 定位初始化
+        // 定位初始化(先停掉上次查询的定位)
+        if (mLocClient != null) mLocClient.stop();
         mLocClient = new LocationClient(this);
         mLocClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
@@ -792,6 +793,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
     public void onDestroy() {
         freeThread(); // 离开页面时停止轨迹播放
         mHandler.removeCallbacksAndMessages(null);
+        if (mLocClient != null) mLocClient.stop();
         super.onDestroy();
         // 关闭定位图层
         if (mBaiduMap != null) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -166,17 +167,21 @@ public class LocationMonitorTest {
     }
 
     @Test
-    public void leaveWhilePlayingThenOpenAgain() throws Exception {
-        ActivityController<TrackActivity> first = openTrack();
-        BaiduMap map = searchRange(first.get());
-        ((SeekBar) first.get().findViewById(R.id.mSeekBar)).setProgress(2); // dragged to the third point
-        click(first.get().findViewById(R.id.btn_Play));
-        await(() -> text(first.get(), R.id.tv_gpstime).endsWith("08:10:00") ? true : null);
-        first.pause().stop().destroy();
+    public void leavingWhilePlayingStopsPlaybackAndLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) location.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true); // no fix yet: each query's client waits for one
+        ActivityController<TrackActivity> track = openTrack();
+        BaiduMap map = searchRange(track.get());
+        ((SeekBar) track.get().findViewById(R.id.mSeekBar)).setProgress(2); // dragged to the third point
+        click(track.get().findViewById(R.id.btn_Play));
+        await(() -> text(track.get(), R.id.tv_gpstime).endsWith("08:10:00") ? true : null);
+        track.pause().stop().destroy();
         MapStatus left = map.getMapStatus();
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(left, map.getMapStatus()); // playback ended with the screen
+        assertEquals(List.of(), shadowOf(lm).getLocationUpdateListeners()); // nor does it still ask for the phone's location
     }
 
     private static BaiduMap searchRange(TrackActivity track) throws Exception {

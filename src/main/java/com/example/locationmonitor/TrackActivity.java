@@ -496,7 +496,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
      */
     private void initTrackData(List<LocationGpsMsgBean> list) {
         try {
-            mSeekBar.setMax(list.size());
+            mSeekBar.setMax(list.size() - 1);
             PlayIndex = 0; //新轨迹从头播放
             if (list.size() > 0) {
                 initTrackLine(list);

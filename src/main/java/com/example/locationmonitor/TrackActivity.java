@@ -594,6 +594,9 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                                     public void imageLoaded(View view) {
                                         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
                                         MarkerOptions ooA = new MarkerOptions().position(point).icon(bitmap);
+                                        if (mMarkerA != null) {
+                                            mMarkerA.remove(); //图标晚于下一步加载完时, 去掉上一步的车
+                                        }
                                         mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
                                         mMarkerA.setTitle(StringUtils.isEntryStrZero(pts.getTn()));
                                     }

@@ -74,8 +74,8 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
     private Handler mHandler;
     private Marker mMarker;
     private MarkerOptions oA;
-    private int PlayIndex = 0;                           //当前定位点位置
-    private boolean IsPlaying = false;                   //是否正在播放
+    private volatile int PlayIndex = 0;                  //当前定位点位置
+    private volatile boolean IsPlaying = false;          //是否正在播放
     private BitmapDescriptor location_icon;
     private Thread playThread = null;
     private List<LocationGpsMsgBean> mTrackDatas = new ArrayList<>();
@@ -350,6 +350,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                         if (playThread == null) {
                             playThread = new PlayThread();
                         }
+                        IsPlaying = true; //连点时第二下是暂停, 不再二次start
                         playThread.start();
                         btnPlay.setBackground(context.getResources().getDrawable(R.drawable.zanting));
                     } else {
@@ -655,6 +656,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                     Thread.sleep(sleepTime);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break; //暂停或播完时被打断: 停下, 不再改动位置
                 }
                 PlayIndex++;
             }

@@ -102,9 +102,9 @@ public class LocationFragment extends BaseFragment {
                     sb.append("'");
                     sb.append(v.getTerminalTypeID() + ":" + v.getTerminalNO());
                     sb.append("',");
+                    selectNodes.add(n); //只记车辆终端, 组织节点不算
                 }
             }
-            selectNodes.addAll(ns);
             selectTerminalsStr = sb.toString();
             BaseApplication.getVehicleVisits().getLastLocInfoByTers(selectTerminalsStr, 213);
             updateSelectLocation();

@@ -74,8 +74,8 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
     private Handler mHandler;
     private Marker mMarker;
     private MarkerOptions oA;
-    private static int PlayIndex = 0;                    //当前定位点位置
-    private boolean IsPlaying = false;                   //是否正在播放
+    private volatile int PlayIndex = 0;                  //当前定位点位置
+    private volatile boolean IsPlaying = false;          //是否正在播放
     private BitmapDescriptor location_icon;
     private Thread playThread = null;
     private List<LocationGpsMsgBean> mTrackDatas = new ArrayList<>();
@@ -168,7 +168,8 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
         mMapView = (MapView) findViewById(R.id.mMapView);
         mBaiduMap = mMapView.getMap();
         mMapView.showZoomControls(false); // 隐藏放大缩小按钮
-        // 定位初始化
+        // 定位初始化(先停掉上次查询的定位)
+        if (mLocClient != null) mLocClient.stop();
         mLocClient = new LocationClient(this);
         mLocClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
@@ -349,6 +350,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                         if (playThread == null) {
                             playThread = new PlayThread();
                         }
+                        IsPlaying = true; //连点时第二下是暂停, 不再二次start
                         playThread.start();
                         btnPlay.setBackground(context.getResources().getDrawable(R.drawable.zanting));
                     } else {
@@ -495,7 +497,8 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
      */
     private void initTrackData(List<LocationGpsMsgBean> list) {
         try {
-            mSeekBar.setMax(list.size());
+            mSeekBar.setMax(list.size() - 1);
+            PlayIndex = 0; //新轨迹从头播放
             if (list.size() > 0) {
                 initTrackLine(list);
                 ReplayTrack(0);
@@ -592,6 +595,9 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                                     public void imageLoaded(View view) {
                                         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
                                         MarkerOptions ooA = new MarkerOptions().position(point).icon(bitmap);
+                                        if (mMarkerA != null) {
+                                            mMarkerA.remove(); //图标晚于下一步加载完时, 去掉上一步的车
+                                        }
                                         mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
                                         mMarkerA.setTitle(StringUtils.isEntryStrZero(pts.getTn()));
                                     }
@@ -650,6 +656,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                     Thread.sleep(sleepTime);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break; //暂停或播完时被打断: 停下, 不再改动位置
                 }
                 PlayIndex++;
             }
@@ -789,6 +796,9 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
 
     @Override
     public void onDestroy() {
+        freeThread(); // 离开页面时停止轨迹播放
+        mHandler.removeCallbacksAndMessages(null);
+        if (mLocClient != null) mLocClient.stop();
         super.onDestroy();
         // 关闭定位图层
         if (mBaiduMap != null) {

@@ -7,8 +7,10 @@ import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
 import static com.fendavan.qiaoyin.AppTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -20,22 +22,28 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
+import com.fendavan.baselibrary.http.visit.event.CommonEvent;
 import com.fendavan.baselibrary.photo.utils.TimeUtils;
 import com.fendavan.baselibrary.utils.MapUtils;
+import com.fendavan.javajob.web.http.api.bean.vehicle.LocationGpsMsgBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +96,9 @@ public class LocationMonitorTest {
         List<Marker> markers = await(() -> markers(map).size() == 2 ? markers(map) : null);
         assertPosition(MapUtils.translationGPS2BD(new LatLng(39.91, 116.40)), markers.get(0).getPosition());
         assertPosition(MapUtils.translationGPS2BD(new LatLng(39.952, 116.304)), markers.get(1).getPosition());
+        // a reply for a vehicle not picked (as to an earlier choice) leaves the picked ones' markers
+        EventBus.getDefault().post(new CommonEvent(1262, List.of(new Gson().fromJson("{tn:'7:10003',la:39.8,lo:116.2}", LocationGpsMsgBean.class)), 213));
+        assertEquals(markers, markers(map));
 
         View info = infoWindow(map, markers.get(0));
         assertTappable(laidOut(info));
@@ -118,7 +130,7 @@ public class LocationMonitorTest {
 
     @Test
     public void replayRangeDrawsTrackAndPlaysToEnd() throws Exception {
-        TrackActivity track = openTrack();
+        TrackActivity track = openTrack().get();
         await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertTappable(track.getWindow().getDecorView());
         click(track.findViewById(R.id.tv_daybyme_time));
@@ -141,7 +153,7 @@ public class LocationMonitorTest {
 
     @Test
     public void endBeforeStartAndOverAWeekAreRefused() throws Exception {
-        TrackActivity track = openTrack();
+        TrackActivity track = openTrack().get();
         await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         click(track.findViewById(R.id.tv_daybyme_time));
         pick(track, R.id.tv_start, 2024, 4, 20, 7);
@@ -178,7 +190,36 @@ public class LocationMonitorTest {
         assertFalse(TimeUtils.getMouthDaySpan("", "2024-05-20 00:00:00"));
     }
 
-    private TrackActivity openTrack() throws Exception {
+    @Test
+    public void leavingWhilePlayingStopsPlaybackAndLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) location.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true); // no fix yet: each query's client waits for one
+        ActivityController<TrackActivity> track = openTrack();
+        BaiduMap map = searchRange(track.get());
+        ((SeekBar) track.get().findViewById(R.id.mSeekBar)).setProgress(2); // dragged to the third point
+        click(track.get().findViewById(R.id.btn_Play));
+        await(() -> text(track.get(), R.id.tv_gpstime).endsWith("08:10:00") ? true : null);
+        track.pause().stop().destroy();
+        MapStatus left = map.getMapStatus();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(left, map.getMapStatus()); // playback ended with the screen
+        assertEquals(List.of(), shadowOf(lm).getLocationUpdateListeners()); // nor does it still ask for the phone's location
+    }
+
+    private static BaiduMap searchRange(TrackActivity track) throws Exception {
+        await(() -> "暂无轨迹".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        click(track.findViewById(R.id.tv_daybyme_time));
+        pick(track, R.id.tv_start, 2024, 4, 20, 7);
+        pick(track, R.id.tv_end, 2024, 4, 20, 12);
+        click(track.findViewById(R.id.rl_search));
+        BaiduMap map = ((MapView) track.findViewById(R.id.mMapView)).getMap();
+        await(() -> polyline(map));
+        return map;
+    }
+
+    private ActivityController<TrackActivity> openTrack() throws Exception {
         click(location.findViewById(R.id.rl_show_vehicle));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(popup, "清扫一队").findViewById(R.id.cb_select_tree).performClick();
@@ -186,7 +227,7 @@ public class LocationMonitorTest {
         BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
         List<Marker> markers = await(() -> markers(map).size() == 2 ? markers(map) : null);
         infoWindow(map, markers.get(0)).findViewById(R.id.tv_track_btn).performClick();
-        return Robolectric.buildActivity(TrackActivity.class, nextOwnActivity(location)).setup().get();
+        return Robolectric.buildActivity(TrackActivity.class, nextOwnActivity(location)).setup();
     }
 
     /** A tap (ButterKnife's click guard is released on the main looper). */

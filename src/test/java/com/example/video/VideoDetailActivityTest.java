@@ -29,7 +29,9 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.example.locationmonitor.LocationActivity;
+import com.example.video.model.VideoControlItem;
 import com.example.video.service.BSJVideoGainService;
+import com.fendavan.javajob.web.http.api.bean.vehicle.LocationGpsMsgBean;
 import com.galravio.bysk.service.DataService;
 import com.galravio.bysk.service.VideoService;
 import com.galravio.bysk.service.VoiceService;
@@ -41,12 +43,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -63,6 +68,7 @@ public class VideoDetailActivityTest {
     private final CountDownLatch tokenGate = new CountDownLatch(1);
     private BackendStub server;
     private VideoPlatformStub video;
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private VideoDetailActivity screen;
 
     @Before
@@ -83,7 +89,8 @@ public class VideoDetailActivityTest {
         server.on("GetVideoToken", (s, p) -> tokenGate.await(5, TimeUnit.SECONDS) ? token.handle(s, p) : BackendStub.fail("held"));
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> c : List.of(DataService.class, VideoService.class, VoiceService.class, BSJVideoGainService.class)) {
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, c), new ComponentName(app, c), Robolectric.buildService(c).create().get().onBind(null));
+            services.put(c, Robolectric.buildService(c).create());
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, c), new ComponentName(app, c), services.get(c).get().onBind(null));
         }
         // location monitor: pick the team's vehicles, a vehicle's info window, its video button
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class,
@@ -125,6 +132,15 @@ public class VideoDetailActivityTest {
         for (int c = 1; c <= 4; c++) assertTrue(count("realMediaReq", c) > 0);
         assertTappable(screen.getWindow().getDecorView());
         waitFor(() -> decoded.containsAll(Set.of(D + 1, D + 2, D + 3, D + 4)));
+    }
+
+    @Test
+    public void fewerTilesOpenTheirChannelsOnly() throws Exception {
+        VideoControlItem one = new VideoControlItem(1);
+        one.setSurfaceView(new SurfaceView(screen));
+        long opened = count("realMediaReq", 1);
+        ((BSJVideoGainService) services.get(BSJVideoGainService.class).get()).initKeyInfo("t", (LocationGpsMsgBean) screen.getIntent().getSerializableExtra("LocationGpsMsgBean"), List.of(one));
+        waitFor(() -> count("realMediaReq", 1) > opened);
     }
 
     @Test

@@ -171,7 +171,7 @@ public class BSJVideoGainService extends Service {
         try {
             //i表示通道，1-4
             VideoPlayer videoPlayer;
-            for (int i = 1; i < 5; i++) {
+            for (int i = 1; i < 5 && i < videoPlayers.length; i++) {
                 videoPlayer = videoPlayers[i];
                 if (null != videoPlayer) {
                     Thread.sleep(20);

@@ -319,7 +319,7 @@ public class BSJVideoGainService extends Service {
         @Override
         public void onVoice(byte[] data, int channel, int type) {
             Log.d(TAG, "-----------onVoice------------------channel:" + channel + "     type:" + type);
-            videoPlayers[channel - 1].playRealTalkBack(data, channel, type);
+            videoPlayers[channel].playRealTalkBack(data, channel, type);
         }
 
 

@@ -205,7 +205,7 @@ public class VideoPlayer {
         //设置解码等待时间，0为不等待，-1为一直等待
         long kTimeOutUs = 0;
         inputBuffers = mMediaCodec.getInputBuffers();
-        inputBufferIndex = mMediaCodec.dequeueInputBuffer(System.currentTimeMillis());
+        inputBufferIndex = mMediaCodec.dequeueInputBuffer(kTimeOutUs);
         if (inputBufferIndex >= 0) {
 
             inputBuffer = inputBuffers[inputBufferIndex];
@@ -256,8 +256,12 @@ public class VideoPlayer {
 
     public void stop() {
         try {
-            mMediaCodec.stop();
-            mMediaCodec.release();
+            try {
+                mMediaCodec.stop();
+                mMediaCodec.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             mMediaCodec = null;
             mMcVoice.stop();
             mMcVoice.release();

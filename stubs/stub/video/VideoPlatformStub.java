@@ -217,7 +217,7 @@ public final class VideoPlatformStub {
         return r;
     }
 
-    static byte[] frame(int ch, int type, long time, long seq, byte[] payload) {
+    public static byte[] frame(int ch, int type, long time, long seq, byte[] payload) {
         int len = 21 + payload.length;
         byte[] f = new byte[len + 16];
         f[0] = (byte) 0xFD;

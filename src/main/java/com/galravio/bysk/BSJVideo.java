@@ -201,6 +201,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
     public void openRealTimeTalk(User mUser, Vehicle mVehicle) {
         //实时对讲启动
+        this.mVehicle = mVehicle;
         dataService.realTalkBack(mUser, mVehicle, 2);
     }
 

@@ -32,6 +32,10 @@ import com.example.locationmonitor.LocationActivity;
 import com.example.video.model.VideoControlItem;
 import com.example.video.service.BSJVideoGainService;
 import com.fendavan.javajob.web.http.api.bean.vehicle.LocationGpsMsgBean;
+import com.galravio.bysk.BSJVideo;
+import com.galravio.bysk.entity.User;
+import com.galravio.bysk.entity.Vehicle;
+import com.galravio.bysk.interfaces.EventCallBack;
 import com.galravio.bysk.service.DataService;
 import com.galravio.bysk.service.VideoService;
 import com.galravio.bysk.service.VoiceService;
@@ -43,10 +47,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
@@ -69,6 +80,7 @@ public class VideoDetailActivityTest {
     private BackendStub server;
     private VideoPlatformStub video;
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private ActivityController<VideoDetailActivity> controller;
     private VideoDetailActivity screen;
 
     @Before
@@ -110,7 +122,8 @@ public class VideoDetailActivityTest {
         BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
         map.clickMarker(await(() -> map.getOverlays().isEmpty() ? null : (Marker) map.getOverlays().get(0)));
         map.getInfoWindow().getView().findViewById(R.id.tv_vehicle_video_btn).performClick();
-        screen = Robolectric.buildActivity(VideoDetailActivity.class, nextOwnActivity(location)).setup().get();
+        controller = Robolectric.buildActivity(VideoDetailActivity.class, nextOwnActivity(location)).setup();
+        screen = controller.get();
         waitFor(() -> tile(3) != null);
         tokenGate.countDown();
         // the token is in: players made (with the zoom view); the system creates the surfaces
@@ -122,6 +135,7 @@ public class VideoDetailActivityTest {
     @After
     public void tearDown() throws Exception {
         tokenGate.countDown();
+        if (!screen.isDestroyed()) controller.pause().stop().destroy(); // else it would still answer the next test's events
         video.stop();
         server.stop();
     }
@@ -141,6 +155,41 @@ public class VideoDetailActivityTest {
         long opened = count("realMediaReq", 1);
         ((BSJVideoGainService) services.get(BSJVideoGainService.class).get()).initKeyInfo("t", (LocationGpsMsgBean) screen.getIntent().getSerializableExtra("LocationGpsMsgBean"), List.of(one));
         waitFor(() -> count("realMediaReq", 1) > opened);
+    }
+
+    @Test
+    public void mediaAfterJunkStillArrivesAndTalkOpensBeforeAnyVideo() throws Exception {
+        Set<String> got = ConcurrentHashMap.newKeySet();
+        EventCallBack callBack = (EventCallBack) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{EventCallBack.class},
+                (p, m, a) -> got.add(a != null && a[0] instanceof byte[] ? new String((byte[]) a[0], StandardCharsets.ISO_8859_1) : m.getName()));
+        byte[] junk = {1, 2, 3, 4, 5};
+        try (ServerSocket media = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            VideoService videoService = new VideoService();
+            videoService.init(callBack, media.getLocalSocketAddress());
+            await(() -> videoService.handler[0]);
+            videoService.start(0, "v");
+            try (Socket s = media.accept()) {
+                s.getOutputStream().write(join(VideoPlatformStub.frame(1, 0, 0, 0, "A".getBytes()), junk, VideoPlatformStub.frame(1, 1, 0, 1, "B".getBytes())));
+                waitFor(() -> got.contains("B"));
+            }
+            // talk asked for before any live video; the platform's answers start the talk's voice
+            BSJVideo sdk = new BSJVideo(screen);
+            sdk.startService(callBack, new InetSocketAddress(InetAddress.getLoopbackAddress(), video.controlPort()), media.getLocalSocketAddress());
+            waitFor(() -> got.contains("onVoiceStart"));
+            Vehicle vehicle = new Vehicle();
+            vehicle.type = "GF-1078";
+            vehicle.terminalNo = "13900000001";
+            sdk.openRealTimeTalk(new User(), vehicle);
+            DataService data = (DataService) services.get(DataService.class).get();
+            String session = data.typeMap.entrySet().stream().filter(e -> e.getValue() == DataService.REQUEST_TYPE_REAL_TIME_TALK_BACK).findFirst().get().getKey();
+            String reply = "{\"session\":\"" + session + "\",\"status\":1,\"info\":\"\",\"media_address\":{\"audio_address\":\"a\"}}";
+            sdk.onData(reply);
+            sdk.onData(reply);
+            try (Socket s = media.accept()) {
+                s.getOutputStream().write(join(VideoPlatformStub.frame(1, 5, 0, 0, "0000C".getBytes()), junk, VideoPlatformStub.frame(1, 5, 0, 0, "0000D".getBytes())));
+                waitFor(() -> got.contains("D"));
+            }
+        }
     }
 
     @Test
@@ -178,6 +227,12 @@ public class VideoDetailActivityTest {
         assertEquals("08:00:00-08:20:00", ((TextView) files.getChildAt(0)).getText().toString());
         assertEquals("09:30:00-09:45:00", ((TextView) files.getChildAt(1)).getText().toString());
         waitFor(() -> video.streaming.equals(Set.of(D + 128)) && decoded.contains(D + 128));
+    }
+
+    private static byte[] join(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) out.writeBytes(p);
+        return out.toByteArray();
     }
 
     private View tile(int i) {

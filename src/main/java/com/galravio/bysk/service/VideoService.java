@@ -256,7 +256,7 @@ public class VideoService extends Service implements OnVideoCallBack {
                         //跳到下一个数据包的头
                         index += lenSam;
                     }else {
-                        for (; index < bytesVideo.length; index++) {
+                        for (; index + 3 < bytesVideo.length; index++) {
                             if ((bytesVideo[index] & 0xff) == 0xFD &&
                                     (bytesVideo[index + 1] & 0xff) == 0xFD &&
                                     (bytesVideo[index + 2] & 0xff) == 0x0F &&
@@ -268,6 +268,7 @@ public class VideoService extends Service implements OnVideoCallBack {
                                 break;
                             }
                         }
+                        if (index + 3 < bytesVideo.length) continue;//找到数据头，从它接着拆分
                         videoInfo = new byte[0];
                         currentFrameLength = 0;
 

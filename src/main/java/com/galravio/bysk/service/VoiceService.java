@@ -221,7 +221,7 @@ public class VoiceService extends Service implements OnVoiceCallBack {
 						i += length+16;
 					} else {
 						int index = i;
-						while (index < buffer.length) {
+						while (index + 3 < buffer.length) {
 							if((buffer[index]&0xff) == 253 && (buffer[index+1]&0xff) == 253 && (buffer[index+2]&0xff) == 0x0f
 									&& (buffer[index+3]==00)){
 								byte[] temp = new byte[buffer.length - index];
@@ -231,6 +231,10 @@ public class VoiceService extends Service implements OnVoiceCallBack {
 								break;
 							}
 							index++;
+						}
+						if (index + 3 < buffer.length) {	//找到数据头，从它接着拆分
+							i = index;
+							continue;
 						}
 						videoInfo = new byte[0];
 						currentFrameLength = 0;

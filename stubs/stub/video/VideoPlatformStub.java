@@ -44,6 +44,8 @@ public final class VideoPlatformStub {
     private final Map<String, Integer> live = new ConcurrentHashMap<>();
     /** Keys of the streams being sent now (a stream asked for again runs on a new connection while the old one ends). */
     public final Set<String> streaming = live.keySet();
+    /** Text written once in front of the next control reply (a garbled message), or null. */
+    public volatile String junk;
 
     private VideoPlatformStub(JsonObject data) throws IOException {
         this.data = data;
@@ -111,7 +113,9 @@ public final class VideoPlatformStub {
             commands.add(name + "?" + cmd.substring(q + 1));
             JsonObject reply = reply(name, p);
             reply.addProperty("session", p.getOrDefault("session", ""));
-            out.write(reply.toString().getBytes(StandardCharsets.UTF_8));
+            String lead = junk;
+            junk = null;
+            out.write(((lead == null ? "" : lead) + reply).getBytes(StandardCharsets.UTF_8));
             out.flush();
         }
     }

@@ -214,7 +214,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
     @Override
     public void onData(String data) {
-        if (errStr != null) {
+        if (errStr != null && !data.startsWith("{")) {
             data = errStr + data;
         }
         //数据回调

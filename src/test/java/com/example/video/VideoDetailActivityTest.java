@@ -195,6 +195,7 @@ public class VideoDetailActivityTest {
     @Test
     public void pauseClosesThatStreamAndResumeReopensIt() throws Exception {
         long opened = count("realMediaReq", 2);
+        video.junk = "garbled"; // the pause's answer comes garbled: later answers still count
         click(tile(1).findViewById(R.id.iv_pause));
         waitFor(() -> video.streaming.equals(Set.of(D + 1, D + 3, D + 4)));
         assertEquals(1, count("realMediaCtrl", 2));

@@ -466,6 +466,7 @@ public class VideoDetailActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        mNetSpeedTimer.stopSpeedTimer();
         mapHelper.destroy();
         mapview.onDestroy();
         mapview = null;

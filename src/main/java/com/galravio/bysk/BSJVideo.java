@@ -158,11 +158,14 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
     public void stopService() {
         //停止服务
-        if (isDataConnected && isVideoConnected) {
+        handler.removeMessages(HEARTBEAT);
+        if (isDataConnected) {
             mContext.unbindService(dataConnection);
+            isDataConnected = false;
+        }
+        if (isVideoConnected) {
             mContext.unbindService(videoConnection);
             isVideoConnected = false;
-            isDataConnected = false;
         }
         if (isVoiceConnected) {
             mContext.unbindService(voiceConnection);

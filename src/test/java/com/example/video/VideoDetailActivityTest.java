@@ -6,6 +6,7 @@ import static com.fendavan.qiaoyin.AppTestSupport.mainScreen;
 import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
 import static com.fendavan.qiaoyin.AppTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,16 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void leavingEndsTheSpeedTimerAndTheHeartbeat() throws Exception {
+        long timers = timerThreads();
+        controller.pause().stop().destroy();
+        services.get(BSJVideoGainService.class).destroy(); // its only client has gone
+        waitFor(() -> timerThreads() < timers);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(((DataService) services.get(DataService.class).get()).typeMap.containsValue(DataService.REQUEST_TYPE_HEARTBEAT));
+    }
+
+    @Test
     public void mediaAfterJunkStillArrivesAndTalkOpensBeforeAnyVideo() throws Exception {
         Set<String> got = ConcurrentHashMap.newKeySet();
         EventCallBack callBack = (EventCallBack) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{EventCallBack.class},
@@ -228,6 +239,10 @@ public class VideoDetailActivityTest {
         assertEquals("08:00:00-08:20:00", ((TextView) files.getChildAt(0)).getText().toString());
         assertEquals("09:30:00-09:45:00", ((TextView) files.getChildAt(1)).getText().toString());
         waitFor(() -> video.streaming.equals(Set.of(D + 128)) && decoded.contains(D + 128));
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static byte[] join(byte[]... parts) {

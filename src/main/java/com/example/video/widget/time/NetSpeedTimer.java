@@ -34,6 +34,7 @@ public class NetSpeedTimer {
     }
 
     public void startSpeedTimer() {
+        stopSpeedTimer();
         timer = new Timer(true);
         timer.schedule(new TimerTask() {
             @Override
@@ -41,5 +42,11 @@ public class NetSpeedTimer {
                 handler.obtainMessage(101010, netSpeed.getNetSpeed(uid)).sendToTarget();
             }
         }, delayTime, periodTime);
+    }
+
+    public void stopSpeedTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -103,6 +103,7 @@ public class VideoDetailActivity extends BaseActivity {
         mapHelper = new BDMapHelper<>(mapview.getMap(), this);
         mapHelper.setMapClickedListener(mapActionListener);
 
+        bean = (LocationGpsMsgBean) getIntent().getExtras().getSerializable("LocationGpsMsgBean");
         requestPermissions();
 
         getNetSpeed();
@@ -316,7 +317,6 @@ public class VideoDetailActivity extends BaseActivity {
     public void requestPermissions() {
         try {
             if (PermissionUtils.isGranted(
-                    Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 //初始化地图并加载车辆数据

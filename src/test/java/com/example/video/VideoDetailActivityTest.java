@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.TextureMapView;
 import com.example.locationmonitor.LocationActivity;
 import com.example.video.model.VideoControlItem;
 import com.example.video.service.BSJVideoGainService;
@@ -123,6 +125,7 @@ public class VideoDetailActivityTest {
         BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
         map.clickMarker(await(() -> map.getOverlays().isEmpty() ? null : (Marker) map.getOverlays().get(0)));
         map.getInfoWindow().getView().findViewById(R.id.tv_vehicle_video_btn).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         controller = Robolectric.buildActivity(VideoDetailActivity.class, nextOwnActivity(location)).setup();
         screen = controller.get();
         waitFor(() -> tile(3) != null);
@@ -147,6 +150,8 @@ public class VideoDetailActivityTest {
         for (int c = 1; c <= 4; c++) assertTrue(count("realMediaReq", c) > 0);
         assertTappable(screen.getWindow().getDecorView());
         waitFor(() -> decoded.containsAll(Set.of(D + 1, D + 2, D + 3, D + 4)));
+        // location granted, the microphone not: the vehicle is on the map
+        assertEquals(1, ((TextureMapView) screen.findViewById(R.id.mapview)).getMap().getOverlays().size());
     }
 
     @Test

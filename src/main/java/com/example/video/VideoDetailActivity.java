@@ -126,6 +126,7 @@ public class VideoDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams params = rvContent.getLayoutParams();
                 if (xair != (16f / 9f)) {
                     params.height = (int) (rvContent.getWidth() / (16f / 9f));
+                    rvContent.setLayoutParams(params);
                 }
             }
         });

@@ -70,6 +70,8 @@ public class VideoHolder extends BaseRecyclerHolder {
         item.setSurfaceView(sv);
         item.setIvPause(ivPause);
         item.setIvSound(ivSound);
+        ivPause.setImageResource(item.isPlay() ? R.drawable.video_zanting : R.drawable.video_bofang);
+        ivSound.setImageResource(item.isOpenSound() ? R.drawable.video_shengyin : R.drawable.video_jingyin);
         ivPause.setTag(item);
         ivSound.setTag(item);
         ivPlayback.setTag(item);

@@ -47,12 +47,21 @@ public class VideoService extends Service implements OnVideoCallBack {
             @Override
             public void run() {
                 for (int i = 0; i < 4; i++) {
+                    if (handler[i] != null) handler[i].getLooper().quit();
                     HandlerThread handlerThread = new HandlerThread("Thread"+i);
                     handlerThread.start();
                     handler[i] = new VideoHandler(handlerThread.getLooper());
                 }
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (VideoHandler h : handler) {
+            if (h != null) h.getLooper().quit();
+        }
+        super.onDestroy();
     }
 
     public class DataBinder extends Binder {

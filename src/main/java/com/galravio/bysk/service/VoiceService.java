@@ -64,6 +64,7 @@ public class VoiceService extends Service implements OnVoiceCallBack {
 		
 		new Thread(){
 			public void run() {
+				if (handler != null) handler.getLooper().quit();
 				HandlerThread thread = new HandlerThread("Thread10");
 				thread.start();
 				handler = new VideoHandler(thread.getLooper());
@@ -326,6 +327,12 @@ public class VoiceService extends Service implements OnVoiceCallBack {
 		if (mSocketTCP != null) {
 			mSocketTCP.closeSocket();
 		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		if (handler != null) handler.getLooper().quit();
+		super.onDestroy();
 	}
 	
 	public class DataBinder extends Binder{

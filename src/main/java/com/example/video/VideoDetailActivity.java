@@ -103,6 +103,7 @@ public class VideoDetailActivity extends BaseActivity {
         mapHelper = new BDMapHelper<>(mapview.getMap(), this);
         mapHelper.setMapClickedListener(mapActionListener);
 
+        bean = (LocationGpsMsgBean) getIntent().getExtras().getSerializable("LocationGpsMsgBean");
         requestPermissions();
 
         getNetSpeed();
@@ -125,6 +126,7 @@ public class VideoDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams params = rvContent.getLayoutParams();
                 if (xair != (16f / 9f)) {
                     params.height = (int) (rvContent.getWidth() / (16f / 9f));
+                    rvContent.setLayoutParams(params);
                 }
             }
         });
@@ -316,7 +318,6 @@ public class VideoDetailActivity extends BaseActivity {
     public void requestPermissions() {
         try {
             if (PermissionUtils.isGranted(
-                    Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 //初始化地图并加载车辆数据
@@ -466,6 +467,7 @@ public class VideoDetailActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        mNetSpeedTimer.stopSpeedTimer();
         mapHelper.destroy();
         mapview.onDestroy();
         mapview = null;

@@ -158,11 +158,14 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
     public void stopService() {
         //停止服务
-        if (isDataConnected && isVideoConnected) {
+        handler.removeMessages(HEARTBEAT);
+        if (isDataConnected) {
             mContext.unbindService(dataConnection);
+            isDataConnected = false;
+        }
+        if (isVideoConnected) {
             mContext.unbindService(videoConnection);
             isVideoConnected = false;
-            isDataConnected = false;
         }
         if (isVoiceConnected) {
             mContext.unbindService(voiceConnection);
@@ -201,6 +204,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
     public void openRealTimeTalk(User mUser, Vehicle mVehicle) {
         //实时对讲启动
+        this.mVehicle = mVehicle;
         dataService.realTalkBack(mUser, mVehicle, 2);
     }
 
@@ -213,7 +217,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
     @Override
     public void onData(String data) {
-        if (errStr != null) {
+        if (errStr != null && !data.startsWith("{")) {
             data = errStr + data;
         }
         //数据回调

@@ -6,9 +6,11 @@ import static com.fendavan.qiaoyin.AppTestSupport.mainScreen;
 import static com.fendavan.qiaoyin.AppTestSupport.nextOwnActivity;
 import static com.fendavan.qiaoyin.AppTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
@@ -28,8 +30,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.TextureMapView;
 import com.example.locationmonitor.LocationActivity;
+import com.example.video.model.VideoControlItem;
 import com.example.video.service.BSJVideoGainService;
+import com.fendavan.javajob.web.http.api.bean.vehicle.LocationGpsMsgBean;
+import com.galravio.bysk.BSJVideo;
+import com.galravio.bysk.entity.User;
+import com.galravio.bysk.entity.Vehicle;
+import com.galravio.bysk.interfaces.EventCallBack;
 import com.galravio.bysk.service.DataService;
 import com.galravio.bysk.service.VideoService;
 import com.galravio.bysk.service.VoiceService;
@@ -41,12 +50,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -63,6 +82,8 @@ public class VideoDetailActivityTest {
     private final CountDownLatch tokenGate = new CountDownLatch(1);
     private BackendStub server;
     private VideoPlatformStub video;
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private ActivityController<VideoDetailActivity> controller;
     private VideoDetailActivity screen;
 
     @Before
@@ -83,7 +104,8 @@ public class VideoDetailActivityTest {
         server.on("GetVideoToken", (s, p) -> tokenGate.await(5, TimeUnit.SECONDS) ? token.handle(s, p) : BackendStub.fail("held"));
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> c : List.of(DataService.class, VideoService.class, VoiceService.class, BSJVideoGainService.class)) {
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, c), new ComponentName(app, c), Robolectric.buildService(c).create().get().onBind(null));
+            services.put(c, Robolectric.buildService(c).create());
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, c), new ComponentName(app, c), services.get(c).get().onBind(null));
         }
         // location monitor: pick the team's vehicles, a vehicle's info window, its video button
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class,
@@ -103,7 +125,9 @@ public class VideoDetailActivityTest {
         BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
         map.clickMarker(await(() -> map.getOverlays().isEmpty() ? null : (Marker) map.getOverlays().get(0)));
         map.getInfoWindow().getView().findViewById(R.id.tv_vehicle_video_btn).performClick();
-        screen = Robolectric.buildActivity(VideoDetailActivity.class, nextOwnActivity(location)).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        controller = Robolectric.buildActivity(VideoDetailActivity.class, nextOwnActivity(location)).setup();
+        screen = controller.get();
         waitFor(() -> tile(3) != null);
         tokenGate.countDown();
         // the token is in: players made (with the zoom view); the system creates the surfaces
@@ -115,6 +139,7 @@ public class VideoDetailActivityTest {
     @After
     public void tearDown() throws Exception {
         tokenGate.countDown();
+        if (!screen.isDestroyed()) controller.pause().stop().destroy(); // else it would still answer the next test's events
         video.stop();
         server.stop();
     }
@@ -125,11 +150,68 @@ public class VideoDetailActivityTest {
         for (int c = 1; c <= 4; c++) assertTrue(count("realMediaReq", c) > 0);
         assertTappable(screen.getWindow().getDecorView());
         waitFor(() -> decoded.containsAll(Set.of(D + 1, D + 2, D + 3, D + 4)));
+        // location granted, the microphone not: the vehicle is on the map
+        assertEquals(1, ((TextureMapView) screen.findViewById(R.id.mapview)).getMap().getOverlays().size());
+    }
+
+    @Test
+    public void fewerTilesOpenTheirChannelsOnly() throws Exception {
+        VideoControlItem one = new VideoControlItem(1);
+        one.setSurfaceView(new SurfaceView(screen));
+        long opened = count("realMediaReq", 1);
+        ((BSJVideoGainService) services.get(BSJVideoGainService.class).get()).initKeyInfo("t", (LocationGpsMsgBean) screen.getIntent().getSerializableExtra("LocationGpsMsgBean"), List.of(one));
+        waitFor(() -> count("realMediaReq", 1) > opened);
+    }
+
+    @Test
+    public void leavingEndsTheSpeedTimerAndTheHeartbeat() throws Exception {
+        long timers = timerThreads();
+        controller.pause().stop().destroy();
+        services.get(BSJVideoGainService.class).destroy(); // its only client has gone
+        waitFor(() -> timerThreads() < timers);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(((DataService) services.get(DataService.class).get()).typeMap.containsValue(DataService.REQUEST_TYPE_HEARTBEAT));
+    }
+
+    @Test
+    public void mediaAfterJunkStillArrivesAndTalkOpensBeforeAnyVideo() throws Exception {
+        Set<String> got = ConcurrentHashMap.newKeySet();
+        EventCallBack callBack = (EventCallBack) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{EventCallBack.class},
+                (p, m, a) -> got.add(a != null && a[0] instanceof byte[] ? new String((byte[]) a[0], StandardCharsets.ISO_8859_1) : m.getName()));
+        byte[] junk = {1, 2, 3, 4, 5};
+        try (ServerSocket media = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            VideoService videoService = new VideoService();
+            videoService.init(callBack, media.getLocalSocketAddress());
+            await(() -> videoService.handler[0]);
+            videoService.start(0, "v");
+            try (Socket s = media.accept()) {
+                s.getOutputStream().write(join(VideoPlatformStub.frame(1, 0, 0, 0, "A".getBytes()), junk, VideoPlatformStub.frame(1, 1, 0, 1, "B".getBytes())));
+                waitFor(() -> got.contains("B"));
+            }
+            // talk asked for before any live video; the platform's answers start the talk's voice
+            BSJVideo sdk = new BSJVideo(screen);
+            sdk.startService(callBack, new InetSocketAddress(InetAddress.getLoopbackAddress(), video.controlPort()), media.getLocalSocketAddress());
+            waitFor(() -> got.contains("onVoiceStart"));
+            Vehicle vehicle = new Vehicle();
+            vehicle.type = "GF-1078";
+            vehicle.terminalNo = "13900000001";
+            sdk.openRealTimeTalk(new User(), vehicle);
+            DataService data = (DataService) services.get(DataService.class).get();
+            String session = data.typeMap.entrySet().stream().filter(e -> e.getValue() == DataService.REQUEST_TYPE_REAL_TIME_TALK_BACK).findFirst().get().getKey();
+            String reply = "{\"session\":\"" + session + "\",\"status\":1,\"info\":\"\",\"media_address\":{\"audio_address\":\"a\"}}";
+            sdk.onData(reply);
+            sdk.onData(reply);
+            try (Socket s = media.accept()) {
+                s.getOutputStream().write(join(VideoPlatformStub.frame(1, 5, 0, 0, "0000C".getBytes()), junk, VideoPlatformStub.frame(1, 5, 0, 0, "0000D".getBytes())));
+                waitFor(() -> got.contains("D"));
+            }
+        }
     }
 
     @Test
     public void pauseClosesThatStreamAndResumeReopensIt() throws Exception {
         long opened = count("realMediaReq", 2);
+        video.junk = "garbled"; // the pause's answer comes garbled: later answers still count
         click(tile(1).findViewById(R.id.iv_pause));
         waitFor(() -> video.streaming.equals(Set.of(D + 1, D + 3, D + 4)));
         assertEquals(1, count("realMediaCtrl", 2));
@@ -162,6 +244,16 @@ public class VideoDetailActivityTest {
         assertEquals("08:00:00-08:20:00", ((TextView) files.getChildAt(0)).getText().toString());
         assertEquals("09:30:00-09:45:00", ((TextView) files.getChildAt(1)).getText().toString());
         waitFor(() -> video.streaming.equals(Set.of(D + 128)) && decoded.contains(D + 128));
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    private static byte[] join(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) out.writeBytes(p);
+        return out.toByteArray();
     }
 
     private View tile(int i) {

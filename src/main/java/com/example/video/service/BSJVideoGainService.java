@@ -171,7 +171,7 @@ public class BSJVideoGainService extends Service {
         try {
             //i表示通道，1-4
             VideoPlayer videoPlayer;
-            for (int i = 1; i < 5; i++) {
+            for (int i = 1; i < 5 && i < videoPlayers.length; i++) {
                 videoPlayer = videoPlayers[i];
                 if (null != videoPlayer) {
                     Thread.sleep(20);
@@ -319,7 +319,7 @@ public class BSJVideoGainService extends Service {
         @Override
         public void onVoice(byte[] data, int channel, int type) {
             Log.d(TAG, "-----------onVoice------------------channel:" + channel + "     type:" + type);
-            videoPlayers[channel - 1].playRealTalkBack(data, channel, type);
+            videoPlayers[channel].playRealTalkBack(data, channel, type);
         }
 
 

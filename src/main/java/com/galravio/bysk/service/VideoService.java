@@ -47,12 +47,21 @@ public class VideoService extends Service implements OnVideoCallBack {
             @Override
             public void run() {
                 for (int i = 0; i < 4; i++) {
+                    if (handler[i] != null) handler[i].getLooper().quit();
                     HandlerThread handlerThread = new HandlerThread("Thread"+i);
                     handlerThread.start();
                     handler[i] = new VideoHandler(handlerThread.getLooper());
                 }
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (VideoHandler h : handler) {
+            if (h != null) h.getLooper().quit();
+        }
+        super.onDestroy();
     }
 
     public class DataBinder extends Binder {
@@ -256,7 +265,7 @@ public class VideoService extends Service implements OnVideoCallBack {
                         //跳到下一个数据包的头
                         index += lenSam;
                     }else {
-                        for (; index < bytesVideo.length; index++) {
+                        for (; index + 3 < bytesVideo.length; index++) {
                             if ((bytesVideo[index] & 0xff) == 0xFD &&
                                     (bytesVideo[index + 1] & 0xff) == 0xFD &&
                                     (bytesVideo[index + 2] & 0xff) == 0x0F &&
@@ -268,6 +277,7 @@ public class VideoService extends Service implements OnVideoCallBack {
                                 break;
                             }
                         }
+                        if (index + 3 < bytesVideo.length) continue;//找到数据头，从它接着拆分
                         videoInfo = new byte[0];
                         currentFrameLength = 0;
 

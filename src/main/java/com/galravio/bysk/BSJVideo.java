@@ -217,7 +217,8 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
     @Override
     public void onData(String data) {
-        if (errStr != null && !data.startsWith("{")) {
+        String part = data;
+        if (errStr != null) {
             data = errStr + data;
         }
         //数据回调
@@ -229,6 +230,12 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             errStr = data;
+            if (part != data && part.startsWith("{")) {
+                //前面留下的不是本消息的开头(如一条坏消息): 丢掉它, 这一段单独读
+                errStr = null;
+                onData(part);
+                return;
+            }
         }
         if (root == null) {
             return;

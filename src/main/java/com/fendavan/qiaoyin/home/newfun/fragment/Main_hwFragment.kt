@@ -43,8 +43,8 @@ class Main_hwFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
@@ -64,14 +64,14 @@ class Main_hwFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.isGrantedDrawOverlays()) {
 
-                requireActivity().alert("悬浮窗权限未被授予，请前往设置-权限-显示悬浮窗", null, MainHwFragmentOnActivityCreatedClosure).show()
+                requireActivity().alert("悬浮窗权限未被授予，请前往设置-权限-显示悬浮窗", null, DrawOverlaysAlertButtons).show()
             }
         }
     }
 
     private fun intclick() {
-        view!!.cygn_grdk.setOnClickListener(MainHwFragmentIntclickClosure(this))
-        view!!.cygn_zgkq.setOnClickListener(MainHwFragmentIntclickClosure2(this))
+        view!!.cygn_grdk.setOnClickListener(GrdkClickListener(this))
+        view!!.cygn_zgkq.setOnClickListener(ZgkqClickListener(this))
         view!!.cygn_qj.setOnClickListener { qj() }
         view!!.cygn_kqtj.setOnClickListener { kqtj() }
         view!!.cygn_zyrw.setOnClickListener { zyrw() }
@@ -92,7 +92,7 @@ class Main_hwFragment : Fragment() {
         view!!.kqgl_jbsq.setOnClickListener { jbsq() }
         view!!.kqgl_kqsq.setOnClickListener { kqsq() }
         view!!.kqgl_gzhb.setOnClickListener { tododev() }
-        view!!.kqgl_rlsb.setOnClickListener(MainHwFragmentIntclickClosure23(this))
+        view!!.kqgl_rlsb.setOnClickListener(RlsbClickListener(this))
         view!!.kqgl_jcsh.setOnClickListener { jcsh() }
         view!!.kqgl_chuchai.setOnClickListener { chuchai() }
         view!!.bbzx_zybb.setOnClickListener { tododev() }
@@ -253,7 +253,7 @@ class Main_hwFragment : Fragment() {
             val branch = (activity as? New_MainActivity)?.orgCompany
             if (LatLng != null && addstr != null && addstr != "") {
                 val activity = activity as New_MainActivity
-                activity.toWebViewlocation1(
+                activity.toWebViewWithBranch(
                     "vehiclecheck/index.html",
                     "车辆检查",
                     truename ?: "",
@@ -276,7 +276,7 @@ class Main_hwFragment : Fragment() {
             val branch = (activity as? New_MainActivity)?.orgCompany
             if (LatLng != null && addstr != null && addstr != "") {
                 val activity = activity as New_MainActivity
-                activity.toWebViewlocation1(
+                activity.toWebViewWithBranch(
                     "vehiclecheck/carchange.html",
                     "车辆整改",
                     truename ?: "",
@@ -299,7 +299,7 @@ class Main_hwFragment : Fragment() {
             val areaName = (activity as? New_MainActivity)?.areaName
             val projectName = (activity as? New_MainActivity)?.projectName
             val activity = activity as New_MainActivity
-            activity.toWebViewlocation2(
+            activity.toWebViewWithProject(
                 "vehiclecheck/feedback.html",
                 "问题反馈",
                 truename ?: "",
@@ -366,8 +366,8 @@ class Main_hwFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             Main_hwFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

@@ -18,6 +18,9 @@ import com.fendavan.qiaoyin.home.newfun.main.New_MainActivity
 
 import org.jetbrains.anko.internals.AnkoInternals
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class Main_wdFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
@@ -25,8 +28,8 @@ class Main_wdFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
@@ -81,8 +84,8 @@ class Main_wdFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             Main_wdFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

@@ -130,11 +130,11 @@ class New_MainActivity : AppCompatActivity() {
         openWeb(path, title, "lng" to lng, "lat" to lat, "address" to address)
     }
 
-    fun toWebViewlocation1(path: String, title: String, truename: String, branch: String, address: String) {
+    fun toWebViewWithBranch(path: String, title: String, truename: String, branch: String, address: String) {
         openWeb(path, title, "truename" to truename, "branch" to branch, "address" to address)
     }
 
-    fun toWebViewlocation2(path: String, title: String, truename: String, areaId: String, projectid: String, areaName: String, projectName: String) {
+    fun toWebViewWithProject(path: String, title: String, truename: String, areaId: String, projectid: String, areaName: String, projectName: String) {
         openWeb(path, title, "truename" to truename, "areaId" to areaId, "projectid" to projectid, "areaName" to areaName, "projectName" to projectName)
     }
 

@@ -10,7 +10,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.noButton
 import org.jetbrains.anko.yesButton
 
-class MainHwFragmentIntclickClosure2(private val fragment: Main_hwFragment) : View.OnClickListener {
+class RlsbClickListener(private val fragment: Main_hwFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (!LocationGpsUtils.isGpsOPen(fragment.context)) {
             fragment.requireActivity()
@@ -27,7 +27,7 @@ class MainHwFragmentIntclickClosure2(private val fragment: Main_hwFragment) : Vi
                 .show()
         } else {
             if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-                fragment.zgkq()
+                fragment.rlsb()
             } else {
                 PermissionUtils.permission("CAMERA").request()
             }

@@ -8,7 +8,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.noButton
 import org.jetbrains.anko.yesButton
 
-class MainHwFragmentIntclickClosure(private val fragment: Main_hwFragment) : View.OnClickListener {
+class GrdkClickListener(private val fragment: Main_hwFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (!LocationGpsUtils.isGpsOPen(fragment.context)) {
             fragment.requireActivity().alert("当前检测GPS未打开，请前往设置", null) {

@@ -10,7 +10,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.noButton
 import org.jetbrains.anko.yesButton
 
-class MainHwFragmentIntclickClosure23(private val fragment: Main_hwFragment) : View.OnClickListener {
+class ZgkqClickListener(private val fragment: Main_hwFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (!LocationGpsUtils.isGpsOPen(fragment.context)) {
             fragment.requireActivity()
@@ -27,7 +27,7 @@ class MainHwFragmentIntclickClosure23(private val fragment: Main_hwFragment) : V
                 .show()
         } else {
             if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-                fragment.rlsb()
+                fragment.zgkq()
             } else {
                 PermissionUtils.permission("CAMERA").request()
             }

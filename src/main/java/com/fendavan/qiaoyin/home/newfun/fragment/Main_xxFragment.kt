@@ -1,5 +1,3 @@
-@file:JvmName("Main_xxFragmentKt")
-
 package com.fendavan.qiaoyin.home.newfun.fragment
 
 private const val ARG_PARAM1 = "param1"

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import org.jetbrains.anko.AlertBuilder
 import android.content.DialogInterface
 
-object MainHwFragmentOnActivityCreatedClosure : (AlertBuilder<DialogInterface>) -> Unit {
+object DrawOverlaysAlertButtons : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(builder: AlertBuilder<DialogInterface>) {
         builder.positiveButton(android.R.string.yes) {
             PermissionUtils.launchAppDetailsSettings()

@@ -1,6 +1,0 @@
-@file:JvmName("Main_wdFragmentKt")
-
-package com.fendavan.qiaoyin.home.newfun.fragment
-
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 class RefuelRegisterWayOptionsListener(
-    private val clickListener: RefuelRegisterActivityOnCreateClosure5,
+    private val clickListener: RefuelRegisterWayClickListener,
     private val selectData: List<String>
 ) : OnOptionsSelectListener {
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {

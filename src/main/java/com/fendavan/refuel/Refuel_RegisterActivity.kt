@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.utils.TextUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.fendavan.baselibrary.photo.utils.PictureSelectorUtils
 import com.fendavan.baselibrary.widget.time.TimePickerView
@@ -22,8 +23,6 @@ import com.fendavan.javajob.web.http.desparate.api.login.LoginDataBean
 import com.fendavan.kbase.base.SlideBaseVMActivity
 import com.fendavan.kbase.constant.Const
 import com.fendavan.kbase.util.MyDialog
-import com.fendavan.refuel.netbean.EasyResult
-import com.fendavan.refuel.netbean.GetVehicleDataAndOilCardByVehicleId
 import com.fendavan.refuel.viewmodel.Refuel_RegisterVM
 import kotlinx.android.synthetic.main.activity_refuel_register.*
 import java.util.ArrayList
@@ -31,7 +30,7 @@ import java.util.Date
 
 class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_RegisterVM::class.java){
     private val vehicleid = "00bc5cf3ffffffc94828df71672e6daa"
-    internal val supplier_map:MutableMap<String,String> by lazy(RefuelRegisterActivitySupplierMapClosure2)
+    internal val supplier_map:MutableMap<String,String> by lazy(SupplierMapInitializer)
     private val logindataben: LoginDataBean? by lazy { intent.getSerializableExtra("logindata") as? LoginDataBean }
     internal val diclink_map: MutableMap<String,String> by lazy { mutableMapOf<String,String>() }
 
@@ -55,7 +54,7 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
         val tv_oilkind = findViewById<TextView>(R.id.Fuel_type)
         val tv_supplier = findViewById<TextView>(R.id.supplier)
         val examples = findViewById<TextView>(R.id.Examples)
-        val slideSocket = findViewById<LinearLayout>(R.id.scan_register)
+        val scanRegister = findViewById<LinearLayout>(R.id.scan_register)
         examples.setOnClickListener {
            MyDialog(this,1).show()
         }
@@ -77,7 +76,7 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
         }
 
         val tv_theway = findViewById<TextView>(R.id.theway)
-        tv_theway.setOnClickListener(RefuelRegisterActivityOnCreateClosure5(this))
+        tv_theway.setOnClickListener(RefuelRegisterWayClickListener(this))
 
     }
 
@@ -89,8 +88,8 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
 
     private fun submitrefuel(){
         loading.show()
-        val bussinessID = ""
-        val lat = ""
+        val regionId = ""
+        val projectId = ""
         val vehicleId = vehicleid
         val refuelDate = date.text.toString()
         val oilKind = diclink_map[Fuel_type.text]?:""
@@ -99,14 +98,13 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
         val pumpStation = station_name.text.toString()
         val oilPumpVolume = Refueling_liters.text.toString()
         val pumpOilSum = Refueling_amount.text.toString()
-        val oilCardId = ""
+        val refulException = ""
         val AddWay = theway.text.toString()
-        val orgOrg = logindataben?.id?:""
-        viewModel.refuelSubmit(bussinessID,lat,vehicleId,refuelDate,
-            oilKind,oilFillingKillometers,supplierId,pumpStation,oilPumpVolume,pumpOilSum,oilCardId,AddWay,orgOrg).observe(this,Observer {
+        val userId = logindataben?.id?:""
+        viewModel.refuelSubmit(regionId,projectId,vehicleId,refuelDate,
+            oilKind,oilFillingKillometers,supplierId,pumpStation,oilPumpVolume,pumpOilSum,refulException,AddWay,userId).observe(this,Observer {
             loading.dismiss()
-            val result: EasyResult = it
-            Toast.makeText(this,result.msg,Toast.LENGTH_SHORT).show()
+            Toast.makeText(this,it.msg,Toast.LENGTH_SHORT).show()
         })
     }
 
@@ -115,9 +113,9 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
         loading.show()
         viewModel.getVehicleDataAndOilCardByVehicleId(vehicleid).observe(this, Observer {
             loading.dismiss()
-            val resultbean = it as GetVehicleDataAndOilCardByVehicleId
-            number_plate.text = (resultbean.result[0] as List<*>)[2] as CharSequence?
-            Oil_card_number.text = (resultbean.result[0] as List<*>)[11] as CharSequence?
+            val resultbean = it
+            number_plate.text = resultbean.result[0][2]
+            Oil_card_number.text = resultbean.result[0][11]
         })
         viewModel.getDictLink().observe(this,Observer{
             val result = it
@@ -130,17 +128,17 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
             tv_oilkind.text = linklist[0]
             val oliKind = findViewById<TextView>(R.id.Fuel_type)
             oliKind.setOnClickListener {view ->
-                val theWayView = view as TextView
-                val thewayPickerView = OptionsPickerBuilder(this,object :
+                val fuelTypeView = view as TextView
+                val fuelTypePicker = OptionsPickerBuilder(this,object :
                     OnOptionsSelectListener{
                     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
-                        theWayView.text = linklist[options1]
+                        fuelTypeView.text = linklist[options1]
                     }
 
                 }).build<String>()
-                thewayPickerView.setPicker(linklist)
-                thewayPickerView.setTitleText("选择")
-                thewayPickerView.show()
+                fuelTypePicker.setPicker(linklist)
+                fuelTypePicker.setTitleText("选择")
+                fuelTypePicker.show()
 
             }
         })
@@ -154,17 +152,17 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
             tv_supplier.text = linklist[0]
             val supplierchose = findViewById<TextView>(R.id.supplier)
             supplierchose.setOnClickListener {view ->
-                val theWayView = view as TextView
-                val thewayPickerView = OptionsPickerBuilder(this,object :
+                val supplierView = view as TextView
+                val supplierPicker = OptionsPickerBuilder(this,object :
                     OnOptionsSelectListener{
                     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
-                        theWayView.text = linklist[options1]
+                        supplierView.text = linklist[options1]
                     }
 
                 }).build<String>()
-                thewayPickerView.setPicker(linklist)
-                thewayPickerView.setTitleText("选择")
-                thewayPickerView.show()
+                supplierPicker.setPicker(linklist)
+                supplierPicker.setTitleText("选择")
+                supplierPicker.show()
 
             }
         })
@@ -177,7 +175,7 @@ class Refuel_RegisterActivity : SlideBaseVMActivity<Refuel_RegisterVM>(Refuel_Re
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     // result of the photo picker
-                    909 -> {
+                    PictureConfig.REQUEST_CAMERA -> {
                         if (TextUtils.isEmpty(currAddress)){
                             Toast.makeText(this, "当前地址未获取成功，水印可能无地址", Toast.LENGTH_SHORT).show()
                         }

@@ -31,15 +31,14 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
             try {
                 val retrofit = RFUtil.yfrft(Const.BASE_URL)
                 val api = retrofit.create(GetVehicleDataAndOilCardByVehicleIdApi::class.java)
-                val it = api.getVehicleDataAndOilCardByVehicleId(vehicleid)!!
-                if (it.success) {
-                    data.value = it
+                val response = api.getVehicleDataAndOilCardByVehicleId(vehicleid)!!
+                if (response.success) {
+                    data.value = response
                 } else {
-                    error_msg.value = it.msg
+                    error_msg.value = response.msg
                 }
             } catch (e: Exception) {
-                var msg = ExceptionHandle.handle(e).message.toString()
-                error_msg.value = msg
+                error_msg.value = ExceptionHandle.handle(e).message.toString()
             }
         }
         return data
@@ -55,15 +54,14 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
             try {
                 val retrofit = RFUtil.yfrft(Const.BASE_URL)
                 val api = retrofit.create(GetDictLinkApi::class.java)
-                val it = api.getDictLink("vehicle_refultype", "dg1168")!!
+                val response = api.getDictLink("vehicle_refultype", "dg1168")!!
                 val map = mutableMapOf<String, String>()
-                for (i in 0 until it.size) {
-                    map.put(it[i][1], it[i][0])
+                for (i in 0 until response.size) {
+                    map.put(response[i][1], response[i][0])
                 }
                 data.value = map
             } catch (e: Exception) {
-                var msg = ExceptionHandle.handle(e).message.toString()
-                error_msg.value = msg
+                error_msg.value = ExceptionHandle.handle(e).message.toString()
             }
         }
         return data
@@ -78,15 +76,14 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
             try {
                 val retrofit = RFUtil.yfrft(Const.BASE_URL)
                 val api = retrofit.create(GetDictLinkApi::class.java)
-                val it = api.getDictLink("fuel_supplier", "dg1168")!!
+                val response = api.getDictLink("fuel_supplier", "dg1168")!!
                 val map = mutableMapOf<String, String>()
-                for (i in 0 until it.size) {
-                    map.put(it[i][1], it[i][0])
+                for (i in 0 until response.size) {
+                    map.put(response[i][1], response[i][0])
                 }
                 data.value = map
             } catch (e: Exception) {
-                var msg = ExceptionHandle.handle(e).message.toString()
-                error_msg.value = msg
+                error_msg.value = ExceptionHandle.handle(e).message.toString()
             }
         }
         return data
@@ -115,7 +112,7 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
             try {
                 val retrofit = RFUtil.yfrft(Const.BASE_URL)
                 val api = retrofit.create(AddRefulRegistrationApi::class.java)
-                val it = api.addRefulRegistration(
+                val response = api.addRefulRegistration(
                     regionid,
                     projectid,
                     vehicleid,
@@ -130,14 +127,13 @@ class Refuel_RegisterVM : Refuel_BaseVM() {
                     reful_way,
                     personerid_modified
                 )!!
-                if (it.success) {
-                    data.value = it
+                if (response.success) {
+                    data.value = response
                 } else {
-                    error_msg.value = it.msg
+                    error_msg.value = response.msg
                 }
             } catch (e: Exception) {
-                var msg = ExceptionHandle.handle(e).message.toString()
-                error_msg.value = msg
+                error_msg.value = ExceptionHandle.handle(e).message.toString()
             }
         }
         return data

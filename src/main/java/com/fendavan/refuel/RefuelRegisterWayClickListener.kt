@@ -4,7 +4,7 @@ import android.view.View
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 
-class RefuelRegisterActivityOnCreateClosure5(val activity: Refuel_RegisterActivity) :
+class RefuelRegisterWayClickListener(val activity: Refuel_RegisterActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         val selectData = mutableListOf("油卡", "现金")

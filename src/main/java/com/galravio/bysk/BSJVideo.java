@@ -47,7 +47,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
     private volatile boolean isPlay = false;
     public String[] session = new String[4];
     private Map<Integer, SurfaceView> map = new HashMap<>();
-    private Map<SurfaceView, VideoPlayer> map1 = new HashMap<>();
+    private Map<SurfaceView, VideoPlayer> surfacePlayers = new HashMap<>();
     private Vehicle mVehicle;
     private User mUser;
     private Search mSearch;
@@ -148,12 +148,12 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
         this.mCallBack = mCallBack;
         this.mDataAddress = address;
         this.mVideoAddress = video;
-        Intent dataService = new Intent(mContext, DataService.class);
-        mContext.bindService(dataService, dataConnection, Context.BIND_AUTO_CREATE);
-        Intent videoService = new Intent(mContext, VideoService.class);
-        mContext.bindService(videoService, videoConnection, Context.BIND_AUTO_CREATE);
-        Intent voiceService = new Intent(mContext, VoiceService.class);
-        mContext.bindService(voiceService, voiceConnection, Context.BIND_AUTO_CREATE);
+        Intent dataIntent = new Intent(mContext, DataService.class);
+        mContext.bindService(dataIntent, dataConnection, Context.BIND_AUTO_CREATE);
+        Intent videoIntent = new Intent(mContext, VideoService.class);
+        mContext.bindService(videoIntent, videoConnection, Context.BIND_AUTO_CREATE);
+        Intent voiceIntent = new Intent(mContext, VoiceService.class);
+        mContext.bindService(voiceIntent, voiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void stopService() {
@@ -176,15 +176,11 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
     public void initSurfaceView(SurfaceView surface) {
         VideoPlayer mVideoPlayer = new VideoPlayer(surface);
         mVideoPlayer.initData();
-        map1.put(surface, mVideoPlayer);
+        surfacePlayers.put(surface, mVideoPlayer);
     }
 
     public void openRealTimeVideo(Vehicle vehicle, int cmd) {
         //打开实时视频
-        if (mVehicle != null) {
-            int oldSession = mVehicle.vid;
-            int currentSession = vehicle.vid;
-        }
         if (mVehicle != null && mVehicle.vid != vehicle.vid) {
             map.clear();
         }
@@ -197,9 +193,9 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
         dataService.realMediaCtrl(vehicle, 1, i, mUser, k);
     }
 
-    public void sendVoiceMsg(byte[] data, Vehicle mVehicle2) {
+    public void sendVoiceMsg(byte[] data, Vehicle vehicle) {
 
-        voiceService.sendVoiceMsg(data, mVehicle2);
+        voiceService.sendVoiceMsg(data, vehicle);
     }
 
     public void openRealTimeTalk(User mUser, Vehicle mVehicle) {
@@ -253,13 +249,13 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
         }
 
         switch (flag) {
-            case 3:
+            case DataService.REQUEST_TYPE_REGISTER:
 
                 dataService.isRegist = true;
                 info = (String) root.get("info");
                 break;
 
-            case 5:
+            case DataService.REQUEST_TYPE_BACK_FILE_OPEN:
                 if ("".equals(root.get("info"))) {
                     isOpen = true;
                 }
@@ -278,7 +274,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
                     isPlay = true;
                     session[channel - 1] = (String) root.get("session");
                     videoService.start(channel - 1, videoMedia);
-                    openedVideo[channel - 1] = videoKeys[0] + "_" + videoKeys[1] + "_" + (flag == 1 ? 0 : 2);
+                    openedVideo[channel - 1] = videoKeys[0] + "_" + videoKeys[1] + "_" + (flag == DataService.REQUEST_TYPE_REAL_TIME_VIDEO_OPEN ? 0 : 2);
                 } else if ((double) root.get("status") == 1) {
 
                 } else {
@@ -287,7 +283,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
                 break;
 
-            case 1:
+            case DataService.REQUEST_TYPE_REAL_TIME_VIDEO_OPEN:
                 if ("".equals(root.get("info"))) {
                     isOpen = true;
                 }
@@ -304,7 +300,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
                     isPlay = true;
                     session[channel] = (String) root.get("session");
                     videoService.start(channel, videoInfo);
-                    openedVideo[channel] = videoKeys[0] + "_" + videoKeys[1] + "_" + (flag == 1 ? 0 : 2);
+                    openedVideo[channel] = videoKeys[0] + "_" + videoKeys[1] + "_" + (flag == DataService.REQUEST_TYPE_REAL_TIME_VIDEO_OPEN ? 0 : 2);
                 } else if ((double) root.get("status") == 1) {
 
                 } else {
@@ -312,7 +308,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
                 }
                 break;
 
-            case 8:
+            case DataService.REQUEST_TYPE_REAL_TIME_TALK_BACK:
                 //实时对讲请求回调
                 mTalkSession = (String) root.get("session");
                 LinkedTreeMap<String, String> talkVoice = (LinkedTreeMap<String, String>) root.get("media_address");
@@ -324,10 +320,10 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
                 }
                 break;
 
-            case 2:
+            case DataService.REQUEST_TYPE_REAL_TIME_VIDEO_CTRL:
                 break;
 
-            case 4:
+            case DataService.REQUEST_TYPE_BACK_FILE_SEARCH:
                 // 录像搜索回调
                 Gson gson = new Gson();
                 BackFile backFile = gson.fromJson(data,BackFile.class);
@@ -337,7 +333,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
                 break;
 
             default:
-                flag = 7;
+                flag = DataService.REQUEST_TYPE_OTHER;
                 info = (String) root.get("info");
                 break;
         }
@@ -362,9 +358,9 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
         this.mSearch = mSearch;
         if ("".equals(mVehicle.type)) {
             return;
-        } else if ((mVehicle.state != (short) 1 && mVehicle.state != (short)2)) {
+        } else if ((mVehicle.state != 1 && mVehicle.state != 2)) {
             return;
-        } else if (mVehicle.ACC != (short) 0) {
+        } else if (mVehicle.ACC != 0) {
             return;
         }
         dataService.videoFileSearch(mSearch.data, mVehicle, mUser);
@@ -375,8 +371,8 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
         dataService.videoFile(listFile, mVehicle, mUser);
     }
 
-    public void playBackSearch(Search.Data data, Vehicle mVehicle2, User mUser) {
-        dataService.videoFileSearch(data, mVehicle2, mUser);
+    public void playBackSearch(Search.Data data, Vehicle vehicle, User mUser) {
+        dataService.videoFileSearch(data, vehicle, mUser);
     }
 
     public void controlPlayBackVideo(int time, Vehicle vehicle, BackFile.ListFile data) {
@@ -394,9 +390,9 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
 
     }
 
-    public void closeRealTimeTalk(Vehicle vehicle, User mUser2) {
+    public void closeRealTimeTalk(Vehicle vehicle, User user) {
         //关闭对讲
-        dataService.realTalkBackCtrl(vehicle, 0x04, mTalkSession, mUser2, 2);
+        dataService.realTalkBackCtrl(vehicle, 0x04, mTalkSession, user, 2);
         voiceService.closeSocket();
 
     }

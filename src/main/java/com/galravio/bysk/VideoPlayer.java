@@ -192,9 +192,9 @@ public class VideoPlayer {
 
         } else if (type == 2) {
             if (isVoice && isPlay) {
-                byte[] dataaa = new byte[1280];
-                int size = G726_32k.decoder(mBitstream_state_s, dataaa, data, 0, data.length);
-                audioTrack.write(dataaa, 0, size);
+                byte[] pcmData = new byte[1280];
+                int size = G726_32k.decoder(mBitstream_state_s, pcmData, data, 0, data.length);
+                audioTrack.write(pcmData, 0, size);
             }
         }
 

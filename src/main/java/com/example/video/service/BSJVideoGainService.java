@@ -18,6 +18,7 @@ import com.galravio.bysk.entity.Vehicle;
 import com.galravio.bysk.interfaces.EventCallBack;
 import com.galravio.bysk.record.AudioRecorder;
 import com.galravio.bysk.record.RecordStreamListener;
+import com.galravio.bysk.service.DataService;
 import com.example.video.adapter.GridVideoAdapter;
 import com.example.video.model.VideoControlItem;
 import com.google.gson.Gson;
@@ -42,7 +43,7 @@ public class BSJVideoGainService extends Service {
     private AudioRecorder audioRecorder;
     private VideoPlayer[] videoPlayers;//视频控制器
     private BackFile.ListFile curBackFile;//回放
-    private int onlyChannel = -1;
+    private int onlyChannel = REALTIME_CHANNEL;
     private VideoPlayBackListener videoPlayBackListener;
     private List<VideoControlItem> videoControlItems;
 
@@ -244,7 +245,7 @@ public class BSJVideoGainService extends Service {
             Log.d(TAG, "-----------onData-----------------str:" + str + "     type:" + type);
 
             switch (type) {
-                case 7:
+                case DataService.REQUEST_TYPE_OTHER:
                     //用来显示视频音频或者定位信息状态
                     for (int i = 0; i < 4; i++) {
                         if (!TextUtils.isEmpty(mBSJVideo.session[i])) {
@@ -252,7 +253,7 @@ public class BSJVideoGainService extends Service {
                         }
                     }
                     break;
-                case 4:
+                case DataService.REQUEST_TYPE_BACK_FILE_SEARCH:
                     //查询回放文件的结果的回调
                     backFile = new Gson().fromJson(str, BackFile.class);
                     String info = backFile.info;
@@ -359,12 +360,12 @@ public class BSJVideoGainService extends Service {
         public void showAll() {
             closeBackVideo();
             openVideos();
-            onlyChannel = -1;
+            onlyChannel = REALTIME_CHANNEL;
         }
 
         @Override
         public void openVoice(int channel) {
-            if (onlyChannel == -1) {
+            if (onlyChannel == REALTIME_CHANNEL) {
                 videoPlayers[channel].setVoice(true);
             } else {
                 videoPlayers[0].setVoice(true);
@@ -373,7 +374,7 @@ public class BSJVideoGainService extends Service {
 
         @Override
         public void closeVoice(int channel) {
-            if (onlyChannel == -1) {
+            if (onlyChannel == REALTIME_CHANNEL) {
                 videoPlayers[channel].setVoice(false);
             } else {
                 videoPlayers[0].setVoice(false);
@@ -383,7 +384,7 @@ public class BSJVideoGainService extends Service {
         @Override
         public void openVideo(int channel) {
             mBSJVideo.openRealTimeVideo(vehicle, channel);
-            if (onlyChannel == -1) {
+            if (onlyChannel == REALTIME_CHANNEL) {
                 videoPlayers[channel].setPlay(true);
             } else {
                 videoPlayers[0].setPlay(true);
@@ -393,7 +394,7 @@ public class BSJVideoGainService extends Service {
         @Override
         public void closeVideo(int channel) {
             mBSJVideo.closeRealMedia(vehicle, "", mUser, channel, 1);
-            if (onlyChannel == -1) {
+            if (onlyChannel == REALTIME_CHANNEL) {
                 videoPlayers[channel].setPlay(false);
             } else {
                 videoPlayers[0].setPlay(false);
@@ -403,7 +404,7 @@ public class BSJVideoGainService extends Service {
 
     //回放
     public boolean openBackVideo(BackFile.ListFile listFile) {
-        onlyChannel = 0;
+        onlyChannel = BACK_FILE_CHANNEL;
         if (curBackFile != null) {//当前已经有回放视频了
             //就不再重复回放了
             if (curBackFile.channel == listFile.channel
@@ -433,7 +434,7 @@ public class BSJVideoGainService extends Service {
             mBSJVideo.closeDevRec(curBackFile, vehicle, mUser);
             curBackFile = null;
         }
-        onlyChannel = -1;
+        onlyChannel = REALTIME_CHANNEL;
         return true;
     }
 

@@ -8,11 +8,11 @@ public interface EventCallBack {
 
     void onVideoStart();//建立视频连接
 
-    void onVideo(byte[] buffer, int offset, int length);//视频回调
+    void onVideo(byte[] buffer, int channel, int type);//视频回调
 
     void onVoiceStart();//建立音频
 
-    void onVoice(byte[] buffer, int offset, int length);//音频回调
+    void onVoice(byte[] buffer, int channel, int type);//音频回调
 
 
     void onDataDisconnect();

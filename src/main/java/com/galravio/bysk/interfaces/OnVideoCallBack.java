@@ -5,5 +5,5 @@ package com.galravio.bysk.interfaces;
  *
  */
 public interface OnVideoCallBack {
-    public void onVideo(byte[] buff, int offset, int len);
+    public void onVideo(byte[] buff, int length, int type);
 }

@@ -5,5 +5,5 @@ package com.galravio.bysk.interfaces;
  *
  */
 public interface OnVoiceCallBack {
-    public void onVoice(byte[] buff, int offset, int len);
+    public void onVoice(byte[] buff, int length, int type);
 }

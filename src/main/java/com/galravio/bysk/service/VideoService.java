@@ -39,8 +39,8 @@ public class VideoService extends Service implements OnVideoCallBack {
         return iBinder;
     }
 
-    public void init(EventCallBack obj, SocketAddress videoAddress){
-        this.mCallBack = obj;
+    public void init(EventCallBack callBack, SocketAddress videoAddress){
+        this.mCallBack = callBack;
         this.mVideoAddress = videoAddress;
 
         new Thread(){
@@ -248,7 +248,7 @@ public class VideoService extends Service implements OnVideoCallBack {
                                         msg.arg1 = (int) (FormatUtil.byteToLong(byteSystemTimeVideo)/1000);
                                     }else
                                     {
-                                        msg.arg1 = (int) (bytesVideo[index + 14] & 0xff);
+                                        msg.arg1 = (bytesVideo[index + 14] & 0xff);
                                     }
 
                                     msg.arg2 = 0;

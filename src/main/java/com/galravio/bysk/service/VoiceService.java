@@ -85,7 +85,7 @@ public class VoiceService extends Service implements OnVoiceCallBack {
 			private int currentFrameLength = 0;
 			
 			@Override
-			public void onVoice(byte[] buffer, int arg1, int arg2) {
+			public void onVoice(byte[] buffer, int length, int type) {
 				try {
 					//以数据头开始且以13结尾时
 					if(((buffer[0]&0xff) == 253) && ((buffer[1]&0xff) == 253) && ((buffer[2]&0xff) == 0x0f) && ((buffer[3]&0xff) == 0) && ((buffer[buffer.length-1]&0xff) == 13)){
@@ -342,7 +342,7 @@ public class VoiceService extends Service implements OnVoiceCallBack {
 	}
 
 	@Override
-	public void onVoice(byte[] buffer, int arg1, int arg2) {
+	public void onVoice(byte[] buffer, int length, int type) {
 	}
 	
 	private void unPacking(byte[] buffer) {

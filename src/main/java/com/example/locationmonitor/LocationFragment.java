@@ -129,12 +129,12 @@ public class LocationFragment extends BaseFragment {
     private void getVehicleInfo() {
         com.fendavan.baselibrary.photo.utils.ToastUtils.showToast("获取数据中");
         LoginDataBean loginDataBean = Kernel.getInstance().getLoginDataBean();
-        String currentState = loginDataBean.getOrgId();
-        String code = loginDataBean.getId();
+        String orgId = loginDataBean.getOrgId();
+        String userId = loginDataBean.getId();
         boolean isreg = loginDataBean.isIsreg();
         BaseApplication.getVehicleVisits().getVehicleTree1(
-                currentState,
-                code,
+                orgId,
+                userId,
                 isreg ? "1" : "0"
         );
     }
@@ -160,7 +160,7 @@ public class LocationFragment extends BaseFragment {
                 //刷新弹窗里面的数据
                 key = s.toString().trim();
                 if (popupWindow == null) {
-                    showPopupWindow(0);
+                    showPopupWindow(ShowType.search);
                 }
 
                 if (popupWindow != null && !popupWindow.isShowing()) {
@@ -233,7 +233,7 @@ public class LocationFragment extends BaseFragment {
                 v = nv;
                 bean.setTerminalInfo(v);
                 //找上级组织
-                Node p = (Node) n.getParent();
+                Node p = n.getParent();
                 bean.setInProject(p.getName());
                 break;
             }
@@ -295,11 +295,11 @@ public class LocationFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.rl_show_vehicle:
                 //车辆控制下拉
-                showPopupWindow(1);
+                showPopupWindow(ShowType.vehicle);
                 break;
             case R.id.rl_show_people:
                 //人员控制下拉
-                showPopupWindow(2);
+                showPopupWindow(ShowType.people);
                 break;
         }
     }
@@ -310,11 +310,11 @@ public class LocationFragment extends BaseFragment {
         }
         List<Node> nodes = null;
         switch (type) {
-            case 0:
-            case 1:
+            case ShowType.search:
+            case ShowType.vehicle:
                 nodes = organsTreeData;
                 break;
-            case 2:
+            case ShowType.people:
                 ToastUtils.showMessage(getMainActivity(), "待开发完成");
                 return;
         }

@@ -13,7 +13,7 @@ import com.example.locationmonitor.widget.FucusedTextView;
 import com.fendavan.baselibrary.BaseActivity;
 
 /**
- * 实时追车: the screen its view binding fills; nothing in the app starts it.
+ * 实时追车
  */
 public class RealTimeCarChaseActivity extends BaseActivity {
     @BindView(R.id.tv_back)

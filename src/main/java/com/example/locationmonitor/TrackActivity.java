@@ -79,8 +79,8 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
     private BitmapDescriptor location_icon;
     private Thread playThread = null;
     private List<LocationGpsMsgBean> mTrackDatas = new ArrayList<>();
-    private TimePickerView pvTime1 = null;
-    private TimePickerView pvTime2 = null;
+    private TimePickerView pvStartTime = null;
+    private TimePickerView pvEndTime = null;
     private boolean isVisible = false;
     private String registNO;
     private boolean isHide = false;
@@ -253,34 +253,34 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
             case R.id.tv_today_time:
                 rlSearch.setVisibility(View.GONE);
                 lll.setVisibility(View.GONE);
-                String types = TimeUtils.toTodayS();
-                String tye = TimeUtils.getCurrentTime();
+                String st = TimeUtils.toTodayS();
+                String et = TimeUtils.getCurrentTime();
                 tvTodayTime.setBackgroundResource(R.color.blue);
                 tvTodayTime.setTextColor(getResources().getColor(R.color.white));
                 tvYesterdayTime.setBackgroundResource(R.color.white);
                 tvYesterdayTime.setTextColor(getResources().getColor(R.color.blue));
                 tvDaybymeTime.setBackgroundResource(R.color.white);
                 tvDaybymeTime.setTextColor(getResources().getColor(R.color.blue));
-                getTrackData(terminal, types, tye);
+                getTrackData(terminal, st, et);
                 tvStart.setSelected(false);
                 tvEnd.setSelected(false);
                 break;
             case R.id.tv_yesterday_time:
                 rlSearch.setVisibility(View.GONE);
                 lll.setVisibility(View.GONE);
-                String st = TimeUtils.toTodayS();
-                String et = TimeUtils.yesterDay(st);
+                String today = TimeUtils.toTodayS();
+                String yesterday = TimeUtils.yesterDay(today);
                 tvYesterdayTime.setBackgroundResource(R.color.blue);
                 tvYesterdayTime.setTextColor(getResources().getColor(R.color.white));
                 tvTodayTime.setBackgroundResource(R.color.white);
                 tvTodayTime.setTextColor(getResources().getColor(R.color.blue));
                 tvDaybymeTime.setBackgroundResource(R.color.white);
                 tvDaybymeTime.setTextColor(getResources().getColor(R.color.blue));
-                tvStart.setText(et);
-                tvEnd.setText(st);
+                tvStart.setText(yesterday);
+                tvEnd.setText(today);
                 tvStart.setSelected(false);
                 tvEnd.setSelected(false);
-                getTrackData(terminal, et + " 00:00:00", st);
+                getTrackData(terminal, yesterday + " 00:00:00", today);
                 break;
             case R.id.tv_daybyme_time:
                 lll.setVisibility(View.VISIBLE);
@@ -295,38 +295,38 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                 tvEnd.setSelected(true);
                 break;
             case R.id.tv_start:
-                if (pvTime1 == null) {
-                    pvTime1 = new TimePickerView(context, TimePickerView.Type.ALL);
-                    pvTime1.setTime(new Date());                                            //为Pickerview添加一些显示效果
-                    pvTime1.setCyclic(false);
-                    pvTime1.setCancelable(true);
+                if (pvStartTime == null) {
+                    pvStartTime = new TimePickerView(context, TimePickerView.Type.ALL);
+                    pvStartTime.setTime(new Date());                                            //为Pickerview添加一些显示效果
+                    pvStartTime.setCyclic(false);
+                    pvStartTime.setCancelable(true);
 
                 }
-                pvTime1.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+                pvStartTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
                         String timeStr = TimeUtils.getTime(date);
                         tvStart.setText(timeStr);
                     }
                 });
-                pvTime1.show();
+                pvStartTime.show();
                 break;
             case R.id.tv_end:
-                if (pvTime2 == null) {
-                    pvTime2 = new TimePickerView(context, TimePickerView.Type.ALL);
-                    pvTime2.setTime(new Date());                                            //为Pickerview添加一些显示效果
-                    pvTime2.setCyclic(false);
-                    pvTime2.setCancelable(true);
+                if (pvEndTime == null) {
+                    pvEndTime = new TimePickerView(context, TimePickerView.Type.ALL);
+                    pvEndTime.setTime(new Date());                                            //为Pickerview添加一些显示效果
+                    pvEndTime.setCyclic(false);
+                    pvEndTime.setCancelable(true);
 
                 }
-                pvTime2.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+                pvEndTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
                         String timeStr = TimeUtils.getTime(date);
                         tvEnd.setText(timeStr);
                     }
                 });
-                pvTime2.show();
+                pvEndTime.show();
                 break;
 
             case R.id.rl_search:
@@ -343,7 +343,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                 try {
                     if (IsPlaying == false) {
                         if (mTrackDatas.size() < 1) {
-                            Toast.makeText(context, "轨迹数据为空，请先加载！", 0).show();
+                            Toast.makeText(context, "轨迹数据为空，请先加载！", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -407,10 +407,9 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
         mMapView.showZoomControls(false); // 隐藏放大缩小按钮
         LatLng point = new LatLng(lat, lng);
         //将GPS坐标转化为百度坐标
-        LatLng convert = point;
         // 构造地图状态
         MapStatus ms = new MapStatus.Builder()
-                .target(convert)
+                .target(point)
                 .overlook(-20f)
                 .zoom(14)
                 .build();
@@ -425,8 +424,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
             ToastUtils.showToast("结束时间不能小于开始时间");
             return;
         }
-        boolean isTrue = TimeUtils.getMouthDaySpan(startTime, endTime);
-        if (isTrue) {
+        if (TimeUtils.getMouthDaySpan(startTime, endTime)) {
             ToastUtils.showToast("时间间隔超过一周");
             return;
         }
@@ -567,14 +565,14 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
             }
 
             if (mImageUrl.equals("1")) {
-                BitmapDescriptor ops1 = MapUtils.getBitmapDescriptor(MapUtils.getImageInt(0, "暂无状态", (float) pts.getAng(), "1"));
+                BitmapDescriptor icon = MapUtils.getBitmapDescriptor(MapUtils.getImageInt(0, "暂无状态", (float) pts.getAng(), "1"));
                 if (i == 0) {
                     BdLocationUtil.MoveMapToCenter(mBaiduMap, point, 18);
-                    ooA = new MarkerOptions().position(point).zIndex(9).draggable(true).icon(ops1);
+                    ooA = new MarkerOptions().position(point).zIndex(9).draggable(true).icon(icon);
 
                 } else {
                     BdLocationUtil.MoveMapToCenter(mBaiduMap, point, 18);
-                    ooA = new MarkerOptions().position(point).zIndex(9).draggable(true).icon(ops1);
+                    ooA = new MarkerOptions().position(point).zIndex(9).draggable(true).icon(icon);
                 }
                 mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
                 mMarkerA.setTitle(pts.getTn());
@@ -614,7 +612,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
             tvGpstime.setText("定位时间：" + pts.getSt());
 
         } catch (final Exception ex) {
-            android.util.Log.v("JJ", "ReplayTrack:" + ex.toString());
+            Log.v("JJ", "ReplayTrack:" + ex.toString());
         }
     }
 
@@ -633,7 +631,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (progress == mTrackDatas.size() - 1) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(ENDPOINT);
                 mSeekBar.setProgress(0);
             } else {
                 PlayIndex = progress;
@@ -679,7 +677,7 @@ public class TrackActivity extends BaseActivity implements View.OnTouchListener 
                     IsPlaying = false;
                     PlayIndex = 0;
                     tvTrackIndex.setText("" + PlayIndex);
-                    Toast.makeText(context, "轨迹播放完毕！", 0).show();
+                    Toast.makeText(context, "轨迹播放完毕！", Toast.LENGTH_SHORT).show();
                     break;
             }
             super.handleMessage(msg);

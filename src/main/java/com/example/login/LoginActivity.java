@@ -160,8 +160,8 @@ public class LoginActivity extends BaseCommonActivity  {
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (!aBoolean){
+            public void accept(Boolean granted) throws Exception {
+                if (!granted){
                     checkFilePermission();
                 }
             }

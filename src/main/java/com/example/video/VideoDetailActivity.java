@@ -122,9 +122,9 @@ public class VideoDetailActivity extends BaseActivity {
         rvContent.post(new Runnable() {
             @Override
             public void run() {
-                float xair = rvContent.getWidth() * 1.0f / rvContent.getHeight();
+                float ratio = rvContent.getWidth() * 1.0f / rvContent.getHeight();
                 ViewGroup.LayoutParams params = rvContent.getLayoutParams();
-                if (xair != (16f / 9f)) {
+                if (ratio != (16f / 9f)) {
                     params.height = (int) (rvContent.getWidth() / (16f / 9f));
                     rvContent.setLayoutParams(params);
                 }
@@ -324,13 +324,13 @@ public class VideoDetailActivity extends BaseActivity {
                 mapHelper.initMap();
                 double la = bean.getLa();
                 double lo = bean.getLo();
-                LatLng resource = new LatLng(la, lo);
+                LatLng gpsPoint = new LatLng(la, lo);
 
-                LatLng copyLatLng = BdLocationHelper.ConverGpsToBaidu(resource);
+                LatLng bdPoint = BdLocationHelper.ConverGpsToBaidu(gpsPoint);
 
                 Bundle extras = new Bundle();
                 extras.putSerializable("LocationGpsMsgBean", bean);
-                MyItem item = new MyItem(copyLatLng, Integer.parseInt(bean.getTerminalInfo().getStateType()), extras);
+                MyItem item = new MyItem(bdPoint, Integer.parseInt(bean.getTerminalInfo().getStateType()), extras);
                 mapHelper.addClusterItem(item);
             } else {
                 ToastUtils.showMessage(this, "App未能获取到定位权限.");

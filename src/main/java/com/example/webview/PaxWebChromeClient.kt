@@ -112,16 +112,16 @@ class PaxWebChromeClient(private val mActivity: Activity, private val bar: Progr
                 cancelable(false)
             }
             val customView = dialog.getCustomView()
-            val textView = customView.findViewById<TextView>(R.id.tv_album)
-            textView.setOnClickListener {
+            val tvAlbum = customView.findViewById<TextView>(R.id.tv_album)
+            tvAlbum.setOnClickListener {
                 dialog.dismiss()
                 val i = Intent(Intent.ACTION_GET_CONTENT)
                 i.addCategory(Intent.CATEGORY_OPENABLE)
                 i.type = "image/*"
                 mActivity.startActivityForResult(Intent.createChooser(i, "Choose"), 36865)
             }
-            val textView1 = customView.findViewById<TextView>(R.id.tv_camera)
-            textView1.setOnClickListener {
+            val tvCamera = customView.findViewById<TextView>(R.id.tv_camera)
+            tvCamera.setOnClickListener {
                 dialog.dismiss()
                 openCamera()
             }
@@ -229,12 +229,11 @@ class PaxWebChromeClient(private val mActivity: Activity, private val bar: Progr
     @Throws(Exception::class)
     private fun createImageFile(): File? {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-        val imageFileName = timeStamp
         val storageDir = mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         if (!storageDir!!.exists()) {
             storageDir.mkdir()
         }
-        val tempFile = File(storageDir, imageFileName)
+        val tempFile = File(storageDir, timeStamp)
 
         return if (Environment.MEDIA_MOUNTED != EnvironmentCompat.getStorageState(tempFile)) {
             null

@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -67,10 +66,6 @@ public class TressPopupWindow extends PopupWindow {
         this.onSelectListener = onSelectListener;
         this.showType = showType;
 
-        WindowManager wm = (WindowManager) mContext
-                .getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
         this.listNodes = listbeans;
         initView(listbeans);
 

@@ -4,6 +4,7 @@ import com.fendavan.baselibrary.http.use.FilterObserver;
 import com.fendavan.baselibrary.http.use.HttpObservable;
 import com.fendavan.baselibrary.http.visit.event.CommonEvent;
 import com.fendavan.javajob.Kernel;
+import com.fendavan.javajob.web.http.api.UrlPoint;
 import com.fendavan.javajob.web.http.api.bean.HttpBean;
 import com.fendavan.javajob.web.http.api.bean.report.DriveBean;
 import com.fendavan.javajob.web.http.api.bean.report.MileageBean;
@@ -28,8 +29,8 @@ public class ReportVisits {
         reportService = Kernel.getInstance().getApiService().getReportService();
     }
 
-    public void getDriveReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
-        Observable<HttpBean<List<DriveBean>>> observable = reportService.getDriveReport("getRunResult", method, app_key, sign);
+    public void getDriveReport(final int type, String vehicleIds, String startTime, final String endTime, String sessionId, String reportType) {
+        Observable<HttpBean<List<DriveBean>>> observable = reportService.getDriveReport(UrlPoint.DRIVE_REPORT, vehicleIds, startTime, endTime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<DriveBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<DriveBean>> bean) {
@@ -38,8 +39,8 @@ public class ReportVisits {
         });
     }
 
-    public void getMileageReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
-        Observable<HttpBean<List<MileageBean>>> observable = reportService.getMileageReport("getMileageStatisticsRecordData", method, app_key, sign);
+    public void getMileageReport(final int type, String vehicleIds, String startTime, final String endTime, String sessionId, String reportType) {
+        Observable<HttpBean<List<MileageBean>>> observable = reportService.getMileageReport(UrlPoint.MILEAGE_REPORT, vehicleIds, startTime, endTime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<MileageBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<MileageBean>> bean) {
@@ -48,8 +49,8 @@ public class ReportVisits {
         });
     }
 
-    public void getMileageListReport(final int type, String method, String app_key, final String sign, String sessionId, String data, String reportType) {
-        Observable<HttpBean<List<MileageListBean>>> observable = reportService.getMileageListReport("getMilleageResult", method, app_key, sign, sessionId);
+    public void getMileageListReport(final int type, String vehicleIds, String startTime, final String endTime, String res, String data, String reportType) {
+        Observable<HttpBean<List<MileageListBean>>> observable = reportService.getMileageListReport(UrlPoint.MILEAGE_LIST_REPORT, vehicleIds, startTime, endTime, res);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<MileageListBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<MileageListBean>> bean) {
@@ -58,8 +59,8 @@ public class ReportVisits {
         });
     }
 
-    public void getOilCheckReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
-        Observable<HttpBean<List<OilCheckBean>>> observable = reportService.getOilCheckReport("getRefulPointResult", method, app_key, sign);
+    public void getOilCheckReport(final int type, String vehicleIds, String startTime, final String endTime, String sessionId, String reportType) {
+        Observable<HttpBean<List<OilCheckBean>>> observable = reportService.getOilCheckReport(UrlPoint.OIL_CHECK_REPORT, vehicleIds, startTime, endTime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<OilCheckBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<OilCheckBean>> bean) {
@@ -68,8 +69,8 @@ public class ReportVisits {
         });
     }
 
-    public void getRepairCheckReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
-        Observable<HttpBean<List<RepairCheckBean>>> observable = reportService.getRepairCheckReport("getMaintenanceResult", method, app_key, sign);
+    public void getRepairCheckReport(final int type, String vehicleIds, String startTime, final String endTime, String sessionId, String reportType) {
+        Observable<HttpBean<List<RepairCheckBean>>> observable = reportService.getRepairCheckReport(UrlPoint.REPAIR_CHECK_REPORT, vehicleIds, startTime, endTime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<RepairCheckBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<RepairCheckBean>> bean) {
@@ -78,8 +79,8 @@ public class ReportVisits {
         });
     }
 
-    public void getParkFlameoutReport(final int type, String method, String app_key, final String sign, String sessionId, String startTime, String endTime, String reportType) {
-        Observable<HttpBean<List<ParkFlameoutBean>>> observable = reportService.getParkFlameoutReport("getStopResult", method, app_key, sign, sessionId, startTime, endTime, reportType);
+    public void getParkFlameoutReport(final int type, String vehicleIds, String dates, final String times, String parkMinTime, String parkMaxTime, String page, String limit) {
+        Observable<HttpBean<List<ParkFlameoutBean>>> observable = reportService.getParkFlameoutReport(UrlPoint.PART_FLAMEOUT_REPORT, vehicleIds, dates, times, parkMinTime, parkMaxTime, page, limit);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<ParkFlameoutBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<ParkFlameoutBean>> bean) {
@@ -88,9 +89,9 @@ public class ReportVisits {
         });
     }
 
-    public void getParkNoontimeReport(final int type, String method, String app_key, final String sign, String sessionId, String reportType) {
+    public void getParkNoontimeReport(final int type, String vehicleIds, String startTime, final String endTime, String sessionId, String reportType) {
 
-        Observable<HttpBean<List<ParkNoontimeBean>>> observable = reportService.getParkNonotimeReport("getParkResult", method, app_key, sign);
+        Observable<HttpBean<List<ParkNoontimeBean>>> observable = reportService.getParkNonotimeReport(UrlPoint.PART_NOONTIME_REPORT, vehicleIds, startTime, endTime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<ParkNoontimeBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<ParkNoontimeBean>> bean) {
@@ -99,9 +100,9 @@ public class ReportVisits {
         });
     }
 
-    public void getParkUnquenchedReport(final int type, String method, String app_key, final String sign, String sessionId, String startTime, String endTime, String reportType) {
+    public void getParkUnquenchedReport(final int type, String vehicleIds, String dates, final String times, String parkMinTime, String parkMaxTime, String page, String limit) {
 
-        Observable<HttpBean<List<ParkUnquenchedBean>>> observable = reportService.getParkUnquenchedReport("getParkNotFlameoutData", method, app_key, sign, sessionId, startTime, endTime, reportType);
+        Observable<HttpBean<List<ParkUnquenchedBean>>> observable = reportService.getParkUnquenchedReport(UrlPoint.PART_UNQUENCHED_REPORT, vehicleIds, dates, times, parkMinTime, parkMaxTime, page, limit);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<ParkUnquenchedBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<ParkUnquenchedBean>> bean) {

@@ -4,6 +4,7 @@ import com.fendavan.baselibrary.http.use.FilterObserver;
 import com.fendavan.baselibrary.http.use.HttpObservable;
 import com.fendavan.baselibrary.http.visit.event.CommonEvent;
 import com.fendavan.javajob.Kernel;
+import com.fendavan.javajob.web.http.api.UrlPoint;
 import com.fendavan.javajob.web.http.api.bean.HttpBean;
 import com.fendavan.javajob.web.http.api.bean.alarm.AlertMsgBean;
 import com.fendavan.javajob.web.http.api.bean.vehicle.LoadVehicleList3Bean;
@@ -29,8 +30,8 @@ public class VehicleVisits {
         vehicleService = Kernel.getInstance().getApiService().getVehicleService();
     }
 
-    public void LoadVehicleList2(String appkey, String session, String method) {
-        Observable<HttpBean<List<LoadVehicleList3Bean>>> observable = vehicleService.LoadVehicleList2("LoadVehicleList2", appkey, session, method);
+    public void LoadVehicleList2(String organId, String userId, String isreg) {
+        Observable<HttpBean<List<LoadVehicleList3Bean>>> observable = vehicleService.LoadVehicleList2(UrlPoint.LOADVEHICLELIST2, organId, userId, isreg);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<LoadVehicleList3Bean>>>() {
             @Override
             protected void onLoading(Disposable d) {
@@ -43,8 +44,8 @@ public class VehicleVisits {
         });
     }
 
-    public void getVehicleTree1(String appkey, String session, String method) {
-        Observable<HttpBean<List<OrgansBean>>> observable = vehicleService.getOrgansVehicleTree("getvehicletree", appkey, session, method);
+    public void getVehicleTree1(String organId, String userId, String isreg) {
+        Observable<HttpBean<List<OrgansBean>>> observable = vehicleService.getOrgansVehicleTree(UrlPoint.GETVEHICLETREE, organId, userId, isreg);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<OrgansBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<OrgansBean>> bean) {
@@ -54,8 +55,8 @@ public class VehicleVisits {
 
     }
 
-    public void LoadVehicleList3(String appkey, String session, String method) {
-        Observable<HttpBean<List<VehicleListBean>>> observable = vehicleService.LoadVehicleList3("LoadVehicleList3", appkey, session, method);
+    public void LoadVehicleList3(String organId, String userId, String isreg) {
+        Observable<HttpBean<List<VehicleListBean>>> observable = vehicleService.LoadVehicleList3(UrlPoint.LOADVEHICLELIST, organId, userId, isreg);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<VehicleListBean>>>() {
             @Override
             protected void onLoading(Disposable d) {
@@ -68,8 +69,8 @@ public class VehicleVisits {
         });
     }
 
-    public void getVehicleTree(String appkey, String session, String method) {
-        Observable<HttpBean<List<VehicleListBean>>> observable = vehicleService.getVehicleTree("getvehicletree", appkey, session, method);
+    public void getVehicleTree(String organId, String userId, String isreg) {
+        Observable<HttpBean<List<VehicleListBean>>> observable = vehicleService.getVehicleTree(UrlPoint.GETVEHICLETREE, organId, userId, isreg);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<VehicleListBean>>>() {
             @Override
             protected void onLoading(Disposable d) {
@@ -82,8 +83,8 @@ public class VehicleVisits {
         });
     }
 
-    public void getMonitorPointData(String getMonitorPointData) {
-        Observable<HttpBean<List<MonitorpointBean>>> observable = vehicleService.getMonitorPointData("getMonitorPointData",getMonitorPointData);
+    public void getMonitorPointData(String organId) {
+        Observable<HttpBean<List<MonitorpointBean>>> observable = vehicleService.getMonitorPointData(UrlPoint.GETMONITORPOINTDATA,organId);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<MonitorpointBean>>>() {
             @Override
             protected void onLoading(Disposable d) {
@@ -97,7 +98,7 @@ public class VehicleVisits {
     }
 
     public void getLastLocByTers(String tersIds, int ssucess, String vehicleName) {
-        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getLastLocByTers("getLastLocByTers", tersIds);
+        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getLastLocByTers(UrlPoint.GETLASTLOCBYTERS, tersIds);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<LocationGpsMsgBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<LocationGpsMsgBean>> bean) {
@@ -112,7 +113,7 @@ public class VehicleVisits {
     }
 
     public void getLastLocInfoByTers(String tersIds,final int type) {
-        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getLastLocByTers("getLastLocByTers", tersIds);
+        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getLastLocByTers(UrlPoint.GETLASTLOCBYTERS, tersIds);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<LocationGpsMsgBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<LocationGpsMsgBean>> bean) {
@@ -123,7 +124,7 @@ public class VehicleVisits {
     }
 
     public void getAlertMessage(String tersId, int ssucesPost) {
-        Observable<HttpBean<List<AlertMsgBean>>> observable = vehicleService.getAlertMessage("getAlertMessage", tersId);
+        Observable<HttpBean<List<AlertMsgBean>>> observable = vehicleService.getAlertMessage(UrlPoint.GETALERTMESSAGE, tersId);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<AlertMsgBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<AlertMsgBean>> bean) {
@@ -136,8 +137,8 @@ public class VehicleVisits {
         });
     }
 
-    public void getAlertMessage(String starttime, String endtime) {
-        Observable<HttpBean<List<AlertMsgBean>>> observable = vehicleService.getAlertMessage("getAlertMessage", starttime, endtime);
+    public void getAlertMessage(String terminalIds, String alarmTypes) {
+        Observable<HttpBean<List<AlertMsgBean>>> observable = vehicleService.getAlertMessage(UrlPoint.GETALERTMESSAGE, terminalIds, alarmTypes);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<AlertMsgBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<AlertMsgBean>> bean) {
@@ -146,8 +147,8 @@ public class VehicleVisits {
         });
     }
 
-    public void getGpsDatasByTer(String starttime, String endtime, String tersIds) {
-        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getGpsDatasByTer("getGpsDatasByTer", starttime, endtime, tersIds);
+    public void getGpsDatasByTer(String terminalId, String startTime, String endTime) {
+        Observable<HttpBean<List<LocationGpsMsgBean>>> observable = vehicleService.getGpsDatasByTer(UrlPoint.GETGPSDATASBYTER, terminalId, startTime, endTime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<LocationGpsMsgBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<LocationGpsMsgBean>> bean) {
@@ -157,7 +158,7 @@ public class VehicleVisits {
     }
 
     public void getVehicleToken(final String regNO) {
-        Observable<HttpBean<VehicleVideoTokenBean>> observable = vehicleService.getVehicleVideoToken("GetVideoToken", regNO);
+        Observable<HttpBean<VehicleVideoTokenBean>> observable = vehicleService.getVehicleVideoToken(UrlPoint.GETVIDEOTOKEN, regNO);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<VehicleVideoTokenBean>>() {
             @Override
             protected void onSuccess(HttpBean<VehicleVideoTokenBean> bean) {

@@ -5,6 +5,7 @@ import com.fendavan.baselibrary.http.use.FilterObserver;
 import com.fendavan.baselibrary.http.use.HttpObservable;
 import com.fendavan.baselibrary.http.visit.event.CommonEvent;
 import com.fendavan.javajob.Kernel;
+import com.fendavan.javajob.web.http.api.UrlPoint;
 import com.fendavan.javajob.web.http.api.bean.HttpBean;
 import com.fendavan.javajob.web.http.api.bean.monitor.MonitorCountBean;
 import com.fendavan.javajob.web.http.api.bean.monitor.MonitorHistoryBean;
@@ -29,8 +30,8 @@ public class WorkMonitorVisits {
     }
 
 
-    public void getEventdetail(String getEventdetail) {
-        Observable<HttpBean<List<GetEventdetailMsgBean>>> observable = workMonitorService.getEventdetail("GetEventdetail", getEventdetail);
+    public void getEventdetail(String id) {
+        Observable<HttpBean<List<GetEventdetailMsgBean>>> observable = workMonitorService.getEventdetail(UrlPoint.GETEVENTDETAIL, id);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<GetEventdetailMsgBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<GetEventdetailMsgBean>> bean) {
@@ -39,8 +40,8 @@ public class WorkMonitorVisits {
         });
     }
 
-    public void getWorkJianCha(String sessionId,String starttime,String endtime) {
-        Observable<HttpBean<MonitorHistoryBean>> observable = workMonitorService.getWorkJianCha("getworkjiancha", sessionId ,starttime,endtime);
+    public void getWorkJianCha(String userid,String starttime,String endtime) {
+        Observable<HttpBean<MonitorHistoryBean>> observable = workMonitorService.getWorkJianCha(UrlPoint.GETWORKJIANCHA, userid ,starttime,endtime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<MonitorHistoryBean>>() {
             @Override
             protected void onSuccess(HttpBean<MonitorHistoryBean> bean) {
@@ -50,7 +51,7 @@ public class WorkMonitorVisits {
     }
 
     public void uploadJianCcha(String userid, String jioningzhengzhaojuli, String jioningzhengzhaopianurl, String jiancharizhi,String jiancharizhilat,String jiancharizhilon,String jioningzhengzhaojingdu,String jioningzhengzhaoweidu) {
-        Observable<HttpBean<String>> observable = workMonitorService.uploadJianCcha("Uploadjiancha",  userid,  jioningzhengzhaojuli,  jioningzhengzhaopianurl,  jiancharizhi, jiancharizhilat, jiancharizhilon, jioningzhengzhaojingdu,  jioningzhengzhaoweidu);
+        Observable<HttpBean<String>> observable = workMonitorService.uploadJianCcha(UrlPoint.UPLOADJIANCHA,  userid,  jioningzhengzhaojuli,  jioningzhengzhaopianurl,  jiancharizhi, jiancharizhilat, jiancharizhilon, jioningzhengzhaojingdu,  jioningzhengzhaoweidu);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<String>>() {
             @Override
             protected void onSuccess(HttpBean<String> bean) {
@@ -60,7 +61,7 @@ public class WorkMonitorVisits {
     }
 
     public void getJianChaCount(String userid,String starttime,String endtime) {
-        Observable<HttpBean<MonitorCountBean>> observable = workMonitorService.getJianChaCount("getjianchacount", userid, starttime,endtime);
+        Observable<HttpBean<MonitorCountBean>> observable = workMonitorService.getJianChaCount(UrlPoint.GETJIANCHACOUNT, userid, starttime,endtime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<MonitorCountBean>>() {
             @Override
             protected void onSuccess(HttpBean<MonitorCountBean> bean) {
@@ -70,7 +71,7 @@ public class WorkMonitorVisits {
     }
 
     public void uploadLnglat(String userid, String locationstr, String fanglocation,String fangdate) {
-        Observable<HttpBean<String>> observable = workMonitorService.uploadLnglat("uploadlnglat", userid, locationstr,fanglocation,fangdate);
+        Observable<HttpBean<String>> observable = workMonitorService.uploadLnglat(UrlPoint.UPLOADLNGLAT, userid, locationstr,fanglocation,fangdate);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<String>>() {
             @Override
             protected void onSuccess(HttpBean<String> bean) {
@@ -80,7 +81,7 @@ public class WorkMonitorVisits {
     }
 
     public void getEveQuestionByuserid(String userid,String starttime,String endtime) {
-        Observable<HttpBean<List<EventQuestionMsgBean>>> observable = workMonitorService.getEveQuestionByuserid("getEveQuestionByuserid", userid, starttime,endtime);
+        Observable<HttpBean<List<EventQuestionMsgBean>>> observable = workMonitorService.getEveQuestionByuserid(UrlPoint.GETEVEQUESTIONBYUSERID, userid, starttime,endtime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<EventQuestionMsgBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<EventQuestionMsgBean>> bean) {
@@ -90,7 +91,7 @@ public class WorkMonitorVisits {
     }
 
     public void getAppWorkSign(String userid,String starttime,String endtime) {
-        Observable<HttpBean<List<HistorySngnInListDataBean>>> observable = workMonitorService.getAppWorkSign("getAppworksign", userid, starttime,endtime);
+        Observable<HttpBean<List<HistorySngnInListDataBean>>> observable = workMonitorService.getAppWorkSign(UrlPoint.GETAPPWORKSIGN, userid, starttime,endtime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<HistorySngnInListDataBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<HistorySngnInListDataBean>> bean) {
@@ -99,8 +100,8 @@ public class WorkMonitorVisits {
         });
     }
 
-    public void getQuestionCount(String getQuestionCount, String startdate,String enddate) {
-        Observable<HttpBean<GetQuestionCountMsgBean>> observable = workMonitorService.getQuestionCount(getQuestionCount, startdate,enddate);
+    public void getQuestionCount(String function, String startdate,String enddate) {
+        Observable<HttpBean<GetQuestionCountMsgBean>> observable = workMonitorService.getQuestionCount(function, startdate,enddate);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<GetQuestionCountMsgBean>>() {
             @Override
             protected void onSuccess(HttpBean<GetQuestionCountMsgBean> bean) {
@@ -110,7 +111,7 @@ public class WorkMonitorVisits {
     }
 
     public void uploadRubbishEvent(String userid, String stripid, String stripname, String dacc, String shixian, String point, String jurisdictionid, String coordinate) {
-        Observable<HttpBean<String>> observable = workMonitorService.uploadRubbishEvent("uploadRubbishEvent", userid, stripid, stripname, dacc, shixian, point,jurisdictionid,coordinate);
+        Observable<HttpBean<String>> observable = workMonitorService.uploadRubbishEvent(UrlPoint.UPLOADRUBBISHEVENT, userid, stripid, stripname, dacc, shixian, point,jurisdictionid,coordinate);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<String>>() {
             @Override
             protected void onSuccess(HttpBean<String> bean) {
@@ -127,8 +128,8 @@ public class WorkMonitorVisits {
     /**
      * querystate 1上报2认领3转交4处理完成待确认5已确认6取消上报的问题
      */
-    public void updatequestions(String method, String sessionId, final String querystate, String message, String objectId, String comment, String score, String memo) {
-        Observable<HttpBean<String>> observable = workMonitorService.updatequestions("updatequestions", method, sessionId, querystate, message, objectId,comment,score,memo);
+    public void updatequestions(String userid, String id, final String querystate, String message, String objectId, String comment, String score, String memo) {
+        Observable<HttpBean<String>> observable = workMonitorService.updatequestions(UrlPoint.UPDATEQUESTIONS, userid, id, querystate, message, objectId,comment,score,memo);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<String>>() {
             @Override
             protected void onSuccess(HttpBean<String> bean) {
@@ -164,7 +165,7 @@ public class WorkMonitorVisits {
     }
 
     public void getEventquestionByoid(String temp,String userid,String querystate,String object_id) {
-        Observable<HttpBean<List<EventQuestionMsgBean>>> observable = workMonitorService.getEventquestionByoid("getEventquestionByoid", temp, object_id, userid, querystate);
+        Observable<HttpBean<List<EventQuestionMsgBean>>> observable = workMonitorService.getEventquestionByoid(UrlPoint.GETEVENTQUESTIONBYOID, temp, object_id, userid, querystate);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<List<EventQuestionMsgBean>>>() {
             @Override
             protected void onSuccess(HttpBean<List<EventQuestionMsgBean>> bean) {
@@ -186,7 +187,7 @@ public class WorkMonitorVisits {
     }
 
     public void getEventquestionCount(String userid , String starttime,String endtime,boolean isSticky) {
-        Observable<HttpBean<GetQuestionCountMsgBean>> observable = workMonitorService.getEventquestionCount("getEventquestionCount",userid,starttime, endtime);
+        Observable<HttpBean<GetQuestionCountMsgBean>> observable = workMonitorService.getEventquestionCount(UrlPoint.GETEVENTQUESTIONCOUNT,userid,starttime, endtime);
         HttpObservable.getObservable(observable).subscribe(new FilterObserver<HttpBean<GetQuestionCountMsgBean>>() {
             @Override
             protected void onSuccess(HttpBean<GetQuestionCountMsgBean> bean) {

@@ -34,33 +34,33 @@ public class OrgansPeopleNodeUtil {
     /**
      * 将父节点中所有子节点放入父节点中的chindren中
      */
-    private static void organBeansNode(List<Node> listTreeData, Node parentNotes, List<OrgansTreeBean> organsTreeBeans, FilterListener filterListener) {
+    private static void organBeansNode(List<Node> listTreeData, Node parentNode, List<OrgansTreeBean> organsTreeBeans, FilterListener filterListener) {
         for (OrgansTreeBean organsTreeBean : organsTreeBeans) {
-            Node notes = new Node();
-            notes.setT(organsTreeBean);
-            notes.setId(organsTreeBean.getId());
-            notes.setName(organsTreeBean.getName() == null ? organsTreeBean.getOrgName() : organsTreeBean.getName());
-            notes.setDataType(0);
+            Node node = new Node();
+            node.setT(organsTreeBean);
+            node.setId(organsTreeBean.getId());
+            node.setName(organsTreeBean.getName() == null ? organsTreeBean.getOrgName() : organsTreeBean.getName());
+            node.setDataType(0);
 
-            notes.setCount(organsTreeBean.getCount());
+            node.setCount(organsTreeBean.getCount());
 
-            notes.setParent(parentNotes);
-            if (parentNotes != null)
-                notes.setLever(parentNotes.getLever() + 1);
+            node.setParent(parentNode);
+            if (parentNode != null)
+                node.setLever(parentNode.getLever() + 1);
             else
-                notes.setLever(notes.getLever() + 1);
+                node.setLever(node.getLever() + 1);
             if (filterListener != null)
-                filterListener.setting(notes, organsTreeBean);
-            listTreeData.add(notes);
+                filterListener.setting(node, organsTreeBean);
+            listTreeData.add(node);
             if(organsTreeBean.getCount()!=0){
                 List<Node> children = new ArrayList<>();
                 if (organsTreeBean.getOrgans() != null && organsTreeBean.getOrgans().size() > 0) {
-                    organBeansNode(children, notes, organsTreeBean.getOrgans(), filterListener);
+                    organBeansNode(children, node, organsTreeBean.getOrgans(), filterListener);
                 }
                 if (organsTreeBean.getPersonlist() != null && organsTreeBean.getPersonlist().size() > 0) {
-                    personalXBeanToNode(children, notes, organsTreeBean.getPersonlist(), filterListener);
+                    personalXBeanToNode(children, node, organsTreeBean.getPersonlist(), filterListener);
                 }
-                notes.setChildren(children);
+                node.setChildren(children);
             }
         }
     }
@@ -68,22 +68,22 @@ public class OrgansPeopleNodeUtil {
     /**
      *  将该组织下的所有人员转化为节点放入组织节点的 children中
      */
-    private static void personalXBeanToNode(List<Node> listTreeData, Node parentNotes, List<PersonalBean> personalBeans, FilterListener filterListener) {
+    private static void personalXBeanToNode(List<Node> listTreeData, Node parentNode, List<PersonalBean> personalBeans, FilterListener filterListener) {
         if (personalBeans.size() > 0) {
             for (PersonalBean personalBean : personalBeans) {
-                Node notes = new Node();
-                notes.setT(personalBean);
-                notes.setId(personalBean.getId());
-                notes.setName(personalBean.getName());
-                notes.setDataType(1);
-                notes.setParent(parentNotes);
-                if (parentNotes != null)
-                    notes.setLever(parentNotes.getLever() + 1);
+                Node node = new Node();
+                node.setT(personalBean);
+                node.setId(personalBean.getId());
+                node.setName(personalBean.getName());
+                node.setDataType(1);
+                node.setParent(parentNode);
+                if (parentNode != null)
+                    node.setLever(parentNode.getLever() + 1);
                 else
-                    notes.setLever(notes.getLever() + 1);
+                    node.setLever(node.getLever() + 1);
                 if (filterListener != null)
-                    filterListener.setting(notes, personalBean);
-                listTreeData.add(notes);
+                    filterListener.setting(node, personalBean);
+                listTreeData.add(node);
             }
         }
     }

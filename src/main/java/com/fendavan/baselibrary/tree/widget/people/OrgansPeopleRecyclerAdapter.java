@@ -14,8 +14,8 @@ import java.util.List;
 
 public class OrgansPeopleRecyclerAdapter extends RecyclerAdapter {
 
-    public OrgansPeopleRecyclerAdapter(Context context, List<Node> dtr, int limitCount) {
-        super(context, dtr, limitCount);
+    public OrgansPeopleRecyclerAdapter(Context context, List<Node> allNodes, int limitCount) {
+        super(context, allNodes, limitCount);
     }
 
     @NonNull

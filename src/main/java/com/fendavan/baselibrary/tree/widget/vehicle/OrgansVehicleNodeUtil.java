@@ -34,33 +34,33 @@ public class OrgansVehicleNodeUtil {
     /**
      * 将父节点中所有子节点放入父节点中的chindren中
      */
-    private static void organBeansNode(List<Node> listTreeData, Node parentNotes, List<OrgansBean> organsBeans, FilterListener filterListener) {
+    private static void organBeansNode(List<Node> listTreeData, Node parentNode, List<OrgansBean> organsBeans, FilterListener filterListener) {
         for (OrgansBean organsBean : organsBeans) {
-            Node notes = new Node();
-            notes.setT(organsBean);
-            notes.setId(organsBean.getId());
-            notes.setName(organsBean.getOrgShortName());
-            notes.setDataType(0);
-            notes.setCount(organsBean.getCount());
-            notes.setFocusCount(organsBean.getNormalCount());
-            notes.setParent(parentNotes);
-            if (parentNotes != null)
-                notes.setLever(parentNotes.getLever() + 1);
+            Node node = new Node();
+            node.setT(organsBean);
+            node.setId(organsBean.getId());
+            node.setName(organsBean.getOrgShortName());
+            node.setDataType(0);
+            node.setCount(organsBean.getCount());
+            node.setFocusCount(organsBean.getNormalCount());
+            node.setParent(parentNode);
+            if (parentNode != null)
+                node.setLever(parentNode.getLever() + 1);
             else
-                notes.setLever(notes.getLever() + 1);
+                node.setLever(node.getLever() + 1);
             if (filterListener != null)
-                filterListener.setting(notes, organsBean);
-            listTreeData.add(notes);
+                filterListener.setting(node, organsBean);
+            listTreeData.add(node);
             if(organsBean.getCount()!=0){
 
                 List<Node> children = new ArrayList<>();
                 if (organsBean.getOrgan() != null && organsBean.getOrgan().size() > 0) {
-                    organBeansNode(children, notes, organsBean.getOrgan(), filterListener);
+                    organBeansNode(children, node, organsBean.getOrgan(), filterListener);
                 }
                 if (organsBean.getVehicle() != null && organsBean.getVehicle().size() > 0) {
-                    vehicleXBeanToNode(children, notes, organsBean.getVehicle(), filterListener);
+                    vehicleXBeanToNode(children, node, organsBean.getVehicle(), filterListener);
                 }
-                notes.setChildren(children);
+                node.setChildren(children);
             }
         }
     }
@@ -68,23 +68,23 @@ public class OrgansVehicleNodeUtil {
     /**
      *  将该组织下的所有车辆转化为节点放入组织节点的 children中
      */
-    private static void vehicleXBeanToNode(List<Node> listTreeData, Node parentNotes, List<VehiclesBean> vehiclesBeans, FilterListener filterListener) {
+    private static void vehicleXBeanToNode(List<Node> listTreeData, Node parentNode, List<VehiclesBean> vehiclesBeans, FilterListener filterListener) {
         if (vehiclesBeans.size() > 0) {
             for (VehiclesBean vehiclesBean : vehiclesBeans) {
-                Node notes = new Node();
-                notes.setT(vehiclesBean);
-                notes.setId(vehiclesBean.getId());
-                notes.setName(vehiclesBean.getRegistrationNO());
-                notes.setStatus(vehiclesBean.getStateType());
-                notes.setDataType(1);
-                notes.setParent(parentNotes);
-                if (parentNotes != null)
-                    notes.setLever(parentNotes.getLever() + 1);
+                Node node = new Node();
+                node.setT(vehiclesBean);
+                node.setId(vehiclesBean.getId());
+                node.setName(vehiclesBean.getRegistrationNO());
+                node.setStatus(vehiclesBean.getStateType());
+                node.setDataType(1);
+                node.setParent(parentNode);
+                if (parentNode != null)
+                    node.setLever(parentNode.getLever() + 1);
                 else
-                    notes.setLever(notes.getLever() + 1);
+                    node.setLever(node.getLever() + 1);
                 if (filterListener != null)
-                    filterListener.setting(notes, vehiclesBean);
-                listTreeData.add(notes);
+                    filterListener.setting(node, vehiclesBean);
+                listTreeData.add(node);
             }
         }
     }
@@ -94,22 +94,22 @@ public class OrgansVehicleNodeUtil {
         for (OrgansBean organsBean : organsBeans) {
             if (organsBean.getOrgan() != null && organsBean.getOrgan().size() > 0) {
                 calVehicleCount(organsBean.getOrgan());
-                int countV = 0;
-                int countO = 0;
+                int vehicleCount = 0;
+                int normalCount = 0;
                 if (organsBean.getVehicle() != null && organsBean.getVehicle().size()!=0){
                     for (VehiclesBean vehiclesBean: organsBean.getVehicle()){
                         if ("1".equals(vehiclesBean.getStateType())||"2".equals(vehiclesBean.getStateType())){
-                            countO++;
+                            normalCount++;
                         }
                     }
                 }
-                countV += organsBean.getVehicle() == null ? 0 : organsBean.getVehicle().size();
+                vehicleCount += organsBean.getVehicle() == null ? 0 : organsBean.getVehicle().size();
                 for (OrgansBean treeBean: organsBean.getOrgan()){
-                    countV += treeBean.getCount();
-                    countO += treeBean.getNormalCount();
+                    vehicleCount += treeBean.getCount();
+                    normalCount += treeBean.getNormalCount();
                 }
-                organsBean.setCount(countV);
-                organsBean.setNormalCount(countO);
+                organsBean.setCount(vehicleCount);
+                organsBean.setNormalCount(normalCount);
 
             }else {
                 if(organsBean.getVehicle()==null){
@@ -117,13 +117,13 @@ public class OrgansVehicleNodeUtil {
                     organsBean.setNormalCount(0);
                 }else {
                     organsBean.setCount(organsBean.getVehicle().size());
-                    int countV = 0;
+                    int normalCount = 0;
                     for(VehiclesBean vehiclesBean :organsBean.getVehicle()){
                         if("1".equals(vehiclesBean.getStateType())||"2".equals(vehiclesBean.getStateType())){
-                            countV ++;
+                            normalCount ++;
                         }
                     }
-                    organsBean.setNormalCount(countV);
+                    organsBean.setNormalCount(normalCount);
                 }
             }
 

@@ -16,8 +16,8 @@ public class OrgansVehicleRecyclerAdapter extends RecyclerAdapter {
 
     private boolean isSingle;
 
-    public OrgansVehicleRecyclerAdapter(Context context, List<Node> dtr, int limitCount) {
-        super(context, dtr, limitCount);
+    public OrgansVehicleRecyclerAdapter(Context context, List<Node> allNodes, int limitCount) {
+        super(context, allNodes, limitCount);
     }
 
     @NonNull

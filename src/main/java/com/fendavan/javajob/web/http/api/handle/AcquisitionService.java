@@ -45,7 +45,7 @@ public interface AcquisitionService {
      * 上传图片和信息
      *
      * @param method      方法名
-     * @param legTitle    标题
+     * @param pid
      * @param userid      用户id
      * @param typeid      信息id
      * @param typename    信息名
@@ -59,7 +59,7 @@ public interface AcquisitionService {
     @FormUrlEncoded
     @Headers("urlname:ali")
     @POST("zgbd_hw/MobileInterface2/Interface.action")
-    Observable<HttpBean<String>> upLoadmapInfo(@Query("function") String method, @Field("pid") String legTitle, @Field("userid") String userid,
+    Observable<HttpBean<String>> upLoadmapInfo(@Query("function") String method, @Field("pid") String pid, @Field("userid") String userid,
                                                @Field("typeid") String typeid, @Field("typename") String typename, @Field("name") String name,
                                                @Field("lnglat") String lnglat, @Field("area") String area, @Field("imageArrays") String imageArrays,
                                                @Field("id") String id);

@@ -121,7 +121,7 @@ public interface ClockService {
 
     @Headers({"urlname:ali"})
     @POST("zgbd_hw/MobileInterface2/Interface.action")
-    Observable<GetKaoqinSumBean> getKaoqinSum(@Query("function") String function, @Query("userid") String pid, @Query("timestart") String timestart, @Query("timeend") String timeend);
+    Observable<GetKaoqinSumBean> getKaoqinSum(@Query("function") String function, @Query("userid") String userid, @Query("timestart") String timestart, @Query("timeend") String timeend);
 
     /**
      * 获取总部单位

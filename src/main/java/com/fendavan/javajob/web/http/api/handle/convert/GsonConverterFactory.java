@@ -35,7 +35,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return (Converter<ResponseBody, Object>) body -> {
+        return body -> {
             try {
                 JsonElement json = new JsonParser().parse(body.string());
                 if (json.isJsonObject()) {

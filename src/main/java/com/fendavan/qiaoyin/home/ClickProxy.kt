@@ -7,14 +7,14 @@ import android.view.View
  */
 class ClickProxy(origin: View.OnClickListener) : View.OnClickListener {
 
-    private val times : Long = 1000
+    private val interval : Long = 1000
     private var lastclick: Long = 0
     private val origin : View.OnClickListener
     init {
         this.origin = origin
     }
     override fun onClick(view: View) {
-        if (System.currentTimeMillis() - lastclick >=times) {
+        if (System.currentTimeMillis() - lastclick >=interval) {
             origin.onClick(view)
             lastclick = System.currentTimeMillis()
         }

@@ -15,7 +15,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DateUtils
 import com.fendavan.baselibrary.BaseApplication
 import com.fendavan.baselibrary.location.TransBaiduGaodePoint
 import com.fendavan.baselibrary.photo.utils.PictureSelectorUtils
@@ -27,9 +26,9 @@ import kotlin.jvm.JvmField
 class ClockActivity : BaseCloActivity() {
 
     private var llParent:LinearLayout?=null;
-    private var showPhoto: ImageView?=null;
+    private var photoView: ImageView?=null;
     private var confirmClock:TextView?=null
-    private var deleteClock:TextView?=null
+    private var deletePhoto:TextView?=null
     //打卡时间
     private var clockTime:TextView?=null
     //打卡地点
@@ -59,7 +58,7 @@ class ClockActivity : BaseCloActivity() {
             R.id.confirm_clock->{}
             R.id.delete_photo->{
                 //清除选择的图片
-                showPhoto!!.background = null
+                photoView!!.background = null
                 selectList.clear()
             }
             R.id.location_detail->{}
@@ -97,11 +96,11 @@ class ClockActivity : BaseCloActivity() {
 
     override fun initCView(savedInstanceState: Bundle?) {
         llParent = findViewById(R.id.ll_parent)
-        showPhoto= findViewById(R.id.photo)
-        showPhoto?.setOnClickListener(clickListener)
-        showPhoto?.setOnLongClickListener(longClickListener)
-        deleteClock = findViewById(R.id.delete_photo)
-        deleteClock?.setOnClickListener(clickListener)
+        photoView= findViewById(R.id.photo)
+        photoView?.setOnClickListener(clickListener)
+        photoView?.setOnLongClickListener(longClickListener)
+        deletePhoto = findViewById(R.id.delete_photo)
+        deletePhoto?.setOnClickListener(clickListener)
         findViewById<View>(R.id.tv_back).setOnClickListener(clickListener)
         findViewById<TextView>(R.id.confirm_clock).setOnClickListener(ClickProxy(View.OnClickListener {
             if(sbdk!!.isChecked){
@@ -157,7 +156,7 @@ class ClockActivity : BaseCloActivity() {
         requestLocation()
         //清空照片
         if(selectList!=null){
-            showPhoto!!.background = null
+            photoView!!.background = null
             selectList.clear()
         }
     }
@@ -165,8 +164,6 @@ class ClockActivity : BaseCloActivity() {
     override fun initCData() {
         //锁定竖屏
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        val intent = intent
-        val sti = intent.getIntExtra("clock_sti",0)
         findViewById<TextView>(R.id.tv_title).text = "个人打卡"
     }
 
@@ -189,19 +186,18 @@ class ClockActivity : BaseCloActivity() {
             // 原图
             media.path
         }
-        val duration= DateUtils.formatDurationTime(media.duration);
         //获取当前的时间
         val gettime= TimeUtils.getCurrentTime();
         clockTime!!.text = "打卡时间："+gettime;
         //显示图片及拍照地址
         clockLocation!!.text="打卡地点："+currAddress
         if(PictureMimeType.isHasAudio(pictureType)){
-            showPhoto!!.setImageResource(R.drawable.picture_audio_placeholder)
+            photoView!!.setImageResource(R.drawable.picture_audio_placeholder)
         }else{
             val options = RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(
                 DiskCacheStrategy.ALL)
             Glide.with(this@ClockActivity).load(path).apply(options)
-                .into(showPhoto!!)
+                .into(photoView!!)
         }
         isImageStringIng = true;
     }

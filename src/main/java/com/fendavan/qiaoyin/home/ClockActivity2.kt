@@ -95,8 +95,7 @@ class ClockActivity2 : SlideBaseVMActivity<ClockActivity2VM>(ClockActivity2VM::c
 
 
                                     val bytes = ImageUtils.compressByQuality(bitmap, 9)
-                                    val encode64String = EncodeUtils.base64Encode2String(bytes)
-                                    imageArrays = encode64String
+                                    imageArrays = EncodeUtils.base64Encode2String(bytes)
 
                                     medias.add(result[0])
                                 }

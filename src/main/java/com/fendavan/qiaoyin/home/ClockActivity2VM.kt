@@ -15,9 +15,9 @@ class ClockActivity2VM : BaseViewModel() {
         val clockSubmitLiveData = MutableLiveData<Clockbean>()
         Jobutil.scope().launch {
             try {
-                val instance = RFUtil.yfrft(Const.BASE_URL)
-                val create = instance.create(QiaoyinApi::class.java)
-                val clockBean = create.clock(
+                val retrofit = RFUtil.yfrft(Const.BASE_URL)
+                val api = retrofit.create(QiaoyinApi::class.java)
+                val clockBean = api.clock(
                         arr[0],
                         arr[1],
                         arr[2],

@@ -117,9 +117,6 @@ public class LocationTools implements BDLocationListener {
             double longitude;
             LatLng currentLatlng;
             if (bdLocation.getFloor() != null) {
-                bdLocation.getBuildingID();
-                bdLocation.getBuildingName();
-                bdLocation.getFloor();
                 this.mLocationClient.startIndoorMode();
                 this.address = bdLocation.getAddrStr();
                 if (!TextUtils.isEmpty(this.address) && this.address.contains(this.defaultPlaceName)) {
@@ -157,7 +154,7 @@ public class LocationTools implements BDLocationListener {
                 }
             }
 
-            if (locType == 61) {
+            if (locType == BDLocation.TypeGpsLocation) {
                 this.isUploadLatlng = true;
                 if (!TextUtils.isEmpty(this.address) && this.address.contains(this.defaultPlaceName)) {
                     int size = this.address.length();

@@ -124,8 +124,7 @@ public class MainActivity extends BaseCommonActivity {
                         Toast.makeText(MainActivity.this, "当前功能未授权，如已授权，请退出重登", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Intent it = new Intent(MainActivity.this, CheckClocksActivity.class);
-                    startActivity(it);
+                    startActivity(new Intent(MainActivity.this, CheckClocksActivity.class));
                     break;
                 case R.id.phote:
                     IMineProvider provider = (IMineProvider) ARouter.getInstance().build("/mine/qiaoyin_mine").navigation();
@@ -142,21 +141,17 @@ public class MainActivity extends BaseCommonActivity {
                         Toast.makeText(MainActivity.this, "当前功能未授权，如已授权，请退出重登", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Intent intent1 = new Intent(MainActivity.this, QualityInspectionActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(MainActivity.this, QualityInspectionActivity.class));
                     break;
                 case R.id.look_trails:  //监管中心
                     if (!Kernel.getInstance().hasUserRight(MenuKey.job_monitor)) {
                         Toast.makeText(MainActivity.this, "当前功能未授权，如已授权，请退出重登", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Intent it1 = new Intent(MainActivity.this, MonitoringJobActivity.class);
-                    startActivity(it1);
+                    startActivity(new Intent(MainActivity.this, MonitoringJobActivity.class));
                     break;
                 case R.id.more_func:  //更多
-                    Intent it2 = new Intent(MainActivity.this, MoreFuncActivity.class);
-
-                    startActivity(it2);
+                    startActivity(new Intent(MainActivity.this, MoreFuncActivity.class));
                     break;
 
             }

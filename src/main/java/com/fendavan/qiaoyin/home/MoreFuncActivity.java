@@ -21,7 +21,7 @@ import com.fendavan.qiaoyin.home.problemrecord.ProblemRecordCenterActivity;
 
 public class MoreFuncActivity extends BaseActivity {
     @BindView(R.id.tv_back) TextView tvBack;
-    @BindView(R.id.work_card) LinearLayout questionHandle;
+    @BindView(R.id.work_card) LinearLayout workCard;
     @BindView(R.id.lr_wentijilu) LinearLayout lrWentijilu;
     @BindView(R.id.location_monitor) LinearLayout locationMonitor;
     @BindView(R.id.lr_authorize) LinearLayout lr_authorize;

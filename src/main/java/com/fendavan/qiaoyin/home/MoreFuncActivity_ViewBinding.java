@@ -49,8 +49,8 @@ public class MoreFuncActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.work_card, "field 'questionHandle' and method 'onClick'");
-    target.questionHandle = Utils.castView(view, R.id.work_card, "field 'questionHandle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.work_card, "field 'workCard' and method 'onClick'");
+    target.workCard = Utils.castView(view, R.id.work_card, "field 'workCard'", LinearLayout.class);
     workCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class MoreFuncActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvBack = null;
-    target.questionHandle = null;
+    target.workCard = null;
     target.lrWentijilu = null;
     target.locationMonitor = null;
     target.lr_authorize = null;

@@ -108,7 +108,7 @@ public class AuthorizeActivity extends BaseCommonActivity implements View.OnClic
                 break;
 
             case 197:
-                Toast.makeText(BaseApplication.getContext(),(String)event.getData(),1).show();
+                Toast.makeText(BaseApplication.getContext(),(String)event.getData(),Toast.LENGTH_LONG).show();
 
                 break;
 

@@ -197,11 +197,11 @@ public class AuthorizeNewActivity extends BaseCommonActivity implements View.OnC
         // 选择给定日期，并将其赋予相应变量
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.MyDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDayOfMonth) {
 
-                selectYear = i;
-                selectMonth = i1;
-                selectdayOfMonth = i2;
+                selectYear = pickedYear;
+                selectMonth = pickedMonth;
+                selectdayOfMonth = pickedDayOfMonth;
 
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);

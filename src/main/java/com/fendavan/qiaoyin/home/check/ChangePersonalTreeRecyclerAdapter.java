@@ -19,12 +19,12 @@ public class ChangePersonalTreeRecyclerAdapter extends ChangeTreeRecyclerAdapter
 
     private int icon_type;
 
-    public ChangePersonalTreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas, int defaultExpandLevel, int iconExpand, int iconNoExpand, boolean isAllSelect, boolean isSetPadding) {
-        super(mTree, context, datas, defaultExpandLevel, iconExpand, iconNoExpand, isAllSelect, isSetPadding);
+    public ChangePersonalTreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas, int defaultExpandLevel, int iconExpand, int iconNoExpand, boolean isSingleSelect, boolean isSetPadding) {
+        super(mTree, context, datas, defaultExpandLevel, iconExpand, iconNoExpand, isSingleSelect, isSetPadding);
     }
 
-    public ChangePersonalTreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas, int defaultExpandLevel, boolean isAllSelect, boolean isSetPadding) {
-        super(mTree, context, datas, defaultExpandLevel, isAllSelect, isSetPadding);
+    public ChangePersonalTreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas, int defaultExpandLevel, boolean isSingleSelect, boolean isSetPadding) {
+        super(mTree, context, datas, defaultExpandLevel, isSingleSelect, isSetPadding);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ChangePersonalTreeRecyclerAdapter extends ChangeTreeRecyclerAdapter
         viewHolder.cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isAllSelect) {
+                if (isSingleSelect) {
                     count++;
                     // single selection: clear every node before checking the clicked one
                     for (Node n : mAllNodes) {
@@ -61,9 +61,6 @@ public class ChangePersonalTreeRecyclerAdapter extends ChangeTreeRecyclerAdapter
         } else {
             viewHolder.cb.setChecked(false);
         }
-        String pid = (String) node.getpId();
-        int icon1 = node.getIcon();
-        String s = node.getStateType();
 
         if (node.getCount().equals("0")) {
             viewHolder.iv_next.setVisibility(View.INVISIBLE);
@@ -80,7 +77,7 @@ public class ChangePersonalTreeRecyclerAdapter extends ChangeTreeRecyclerAdapter
                 icon_type = R.drawable.list_renyuan_tingche;
             }
         } else {
-            if (isAllSelect) {
+            if (isSingleSelect) {
                 viewHolder.cb.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.cb.setVisibility(View.VISIBLE);

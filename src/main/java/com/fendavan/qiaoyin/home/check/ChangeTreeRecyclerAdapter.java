@@ -23,7 +23,7 @@ public abstract class ChangeTreeRecyclerAdapter extends RecyclerView.Adapter<Rec
     protected Context mContext;
     private int iconExpand = -1;
     private int iconNoExpand = -1;
-    public boolean isAllSelect;
+    public boolean isSingleSelect;
     public boolean isSetPadding;
     private ImageView view;
 
@@ -34,8 +34,8 @@ public abstract class ChangeTreeRecyclerAdapter extends RecyclerView.Adapter<Rec
     public OnTreeNodeClickListener onTreeNodeClickListener;
 
     public ChangeTreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas,
-                                     int defaultExpandLevel, int iconExpand, int iconNoExpand, boolean isAllSelect, boolean isSetPadding) {
-        this.isAllSelect = isAllSelect;
+                                     int defaultExpandLevel, int iconExpand, int iconNoExpand, boolean isSingleSelect, boolean isSetPadding) {
+        this.isSingleSelect = isSingleSelect;
         this.iconExpand = iconExpand;
         this.iconNoExpand = iconNoExpand;
         this.isSetPadding = isSetPadding;
@@ -56,8 +56,8 @@ public abstract class ChangeTreeRecyclerAdapter extends RecyclerView.Adapter<Rec
     }
 
     public ChangeTreeRecyclerAdapter(RecyclerView mTree, Context context, List<Node> datas,
-                                     int defaultExpandLevel, boolean isAllSelect, boolean isSetPadding) {
-        this(mTree, context, datas, defaultExpandLevel, -1, -1, isAllSelect, isSetPadding);
+                                     int defaultExpandLevel, boolean isSingleSelect, boolean isSetPadding) {
+        this(mTree, context, datas, defaultExpandLevel, -1, -1, isSingleSelect, isSetPadding);
     }
 
     @Override
@@ -176,8 +176,8 @@ public abstract class ChangeTreeRecyclerAdapter extends RecyclerView.Adapter<Rec
         if (!node.isLeaf()) {// 非最后一级
             // 设置自己
             node.setChecked(isChecked);
-            for (Node<T, B> node2 : node.getChildren()) {
-                setChildChecked(node2, isChecked);
+            for (Node<T, B> child : node.getChildren()) {
+                setChildChecked(child, isChecked);
             }
         } else {// 最后一级
             node.setChecked(isChecked);
@@ -195,8 +195,8 @@ public abstract class ChangeTreeRecyclerAdapter extends RecyclerView.Adapter<Rec
             // 点击取消选中，上一级有一个选中状态，自己不变
             List<Node> nodes = node.getChildren();
             boolean isCheck = false;
-            for (Node node2 : nodes) {
-                if (node2.isChecked()) {
+            for (Node child : nodes) {
+                if (child.isChecked()) {
                     isCheck = true;
                 }
             }

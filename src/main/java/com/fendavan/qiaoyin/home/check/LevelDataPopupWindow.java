@@ -32,11 +32,11 @@ public class LevelDataPopupWindow extends PopupWindow {
     private boolean isHideAniming;
 
 
-    public LevelDataPopupWindow(Context context, List<Node> stringList) {
+    public LevelDataPopupWindow(Context context, List<Node> nodes) {
         super(null, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.mContext = context;
-        this.nodes = stringList;
+        this.nodes = nodes;
         initView();
     }
 

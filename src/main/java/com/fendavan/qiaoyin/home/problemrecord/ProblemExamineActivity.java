@@ -45,7 +45,7 @@ public class ProblemExamineActivity extends BaseCommonActivity {
     TextView tvBack;
 
     @BindView(R.id.rl_back)
-    RelativeLayout ivBack;
+    RelativeLayout rlBack;
 
     @BindView(R.id.tv_new_count)
     TextView tvNewCount;

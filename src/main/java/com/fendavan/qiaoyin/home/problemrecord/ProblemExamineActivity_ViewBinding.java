@@ -35,8 +35,8 @@ public class ProblemExamineActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id.rl_back, "field 'ivBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ProblemExamineActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvBack = null;
-    target.ivBack = null;
+    target.rlBack = null;
     target.tvNewCount = null;
     target.rlNew = null;
     target.tvTitle = null;

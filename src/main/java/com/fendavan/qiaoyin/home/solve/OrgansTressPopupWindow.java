@@ -25,14 +25,14 @@ public class OrgansTressPopupWindow extends PopupWindow {
     private final ChangePersonalTreeRecyclerAdapter adapter;
     private OnItemClickListener onItemClickListener;
 
-    public OrgansTressPopupWindow(Context context, List<Node> datas, boolean isAllSelect) {
+    public OrgansTressPopupWindow(Context context, List<Node> datas, boolean isSingleSelect) {
         super(LayoutInflater.from(context).inflate(R.layout.popup_organs_tree, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         View view = getContentView();
         tvTitle = view.findViewById(R.id.tv_tree_title);
         tvSetting = view.findViewById(R.id.tv_tree_setting);
         RecyclerView recyclerView = view.findViewById(R.id.rv_tree);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new ChangePersonalTreeRecyclerAdapter(recyclerView, context, datas, 1, isAllSelect, false);
+        adapter = new ChangePersonalTreeRecyclerAdapter(recyclerView, context, datas, 1, isSingleSelect, false);
         recyclerView.setAdapter(adapter);
         view.findViewById(R.id.tv_tree_back).setOnClickListener(v -> {
             dismiss();

@@ -297,26 +297,26 @@ public class QualityInspectionActivity extends BaseCommonActivity implements Tab
 
 	}
 
-	private void initListdatas(String totalDevice,String fataffair,String fanetwork,String normal) {
+	private void initListdatas(String allCount,String waitCount,String doingCount,String waitCloseCount) {
 		try {
 			stringList.clear();
-			stringList.add(totalDevice);
-			stringList.add(fataffair);
-			stringList.add(fanetwork);
-			stringList.add(normal);
+			stringList.add(allCount);
+			stringList.add(waitCount);
+			stringList.add(doingCount);
+			stringList.add(waitCloseCount);
 			initTabViewCount(stringList);
 		}catch (Exception e){
 			e.printStackTrace();
 		}
 
 	}
-	private void initListdatas(String totalDevice,String fataffair,String fanetwork,String normal,String finish) {
+	private void initListdatas(String allCount,String waitCount,String doingCount,String waitCloseCount,String finishCount) {
 		try {
 			stringList.clear();
-			stringList.add(fataffair);
-			stringList.add(fanetwork);
-			stringList.add(normal);
-			stringList.add(finish);
+			stringList.add(waitCount);
+			stringList.add(doingCount);
+			stringList.add(waitCloseCount);
+			stringList.add(finishCount);
 			initTabViewCount(stringList);
 		}catch (Exception e){
 			e.printStackTrace();

@@ -41,7 +41,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
     @BindView(R.id.tv_back)
     TextView tvBack;
     @BindView(R.id.rl_back)
-    RelativeLayout ivBack;
+    RelativeLayout rlBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_pro_num)
@@ -63,7 +63,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
     @BindView(R.id.tv_deal)
     TextView tvDeal;
     @BindView(R.id.tv_audit)
-    TextView tvDuilt;
+    TextView tvAudit;
     @BindView(R.id.tv_reject)
     TextView tvReject;
     @BindView(R.id.ll_btn)
@@ -99,7 +99,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
     }
 
     public void show() {
-        for (View v : new View[]{llBtn, tvClaim, tvForward, tvDeal, tvDuilt, tvReject}) v.setVisibility(View.GONE);
+        for (View v : new View[]{llBtn, tvClaim, tvForward, tvDeal, tvAudit, tvReject}) v.setVisibility(View.GONE);
         if (type.equals("1")) {
             statusIcon.setImageResource(R.drawable.redd);
             statusText.setText(R.string.no_process);
@@ -123,7 +123,7 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
             statusText.setText(R.string.check_txt);
             if (Kernel.getInstance().hasUserRight("agree_supervision")) {
                 llBtn.setVisibility(View.VISIBLE);
-                tvDuilt.setVisibility(View.VISIBLE);
+                tvAudit.setVisibility(View.VISIBLE);
             }
             if (Kernel.getInstance().hasUserRight("reject_supervision")) {
                 llBtn.setVisibility(View.VISIBLE);
@@ -202,12 +202,12 @@ public class QualityInspectionDetailActivity extends BaseCommonActivity {
         return R.layout.activity_qualityinspectiondetail;
     }
 
-    private void toSuccessEventActivity(String name, String tag) {
-        Intent fourteenItemIntent = new Intent();
-        fourteenItemIntent.setClass(this, SuccessProblemActivity.class);
-        fourteenItemIntent.putExtra("PROBLEMID", name);
-        fourteenItemIntent.putExtra("TITLE", tag);
-        startActivityForResult(fourteenItemIntent, 1);
+    private void toSuccessEventActivity(String problemId, String title) {
+        Intent intent = new Intent();
+        intent.setClass(this, SuccessProblemActivity.class);
+        intent.putExtra("PROBLEMID", problemId);
+        intent.putExtra("TITLE", title);
+        startActivityForResult(intent, 1);
     }
 
     @Override

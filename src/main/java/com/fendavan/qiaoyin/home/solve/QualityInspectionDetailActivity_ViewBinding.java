@@ -37,8 +37,8 @@ public class QualityInspectionDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.rl_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.castView(view, R.id.rl_back, "field 'ivBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         rlBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class QualityInspectionDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_audit, "field 'tvDuilt' and method 'onClick'");
-        target.tvDuilt = Utils.castView(view, R.id.tv_audit, "field 'tvDuilt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_audit, "field 'tvAudit' and method 'onClick'");
+        target.tvAudit = Utils.castView(view, R.id.tv_audit, "field 'tvAudit'", TextView.class);
         tvAuditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class QualityInspectionDetailActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tvBack = null;
-        target.ivBack = null;
+        target.rlBack = null;
         target.tvTitle = null;
         target.tvProNum = null;
         target.statusIcon = null;
@@ -120,7 +120,7 @@ public class QualityInspectionDetailActivity_ViewBinding implements Unbinder {
         target.tvClaim = null;
         target.tvForward = null;
         target.tvDeal = null;
-        target.tvDuilt = null;
+        target.tvAudit = null;
         target.tvReject = null;
         target.llBtn = null;
 

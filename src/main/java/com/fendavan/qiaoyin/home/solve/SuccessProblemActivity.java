@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SuccessProblemActivity extends BaseLocationActivity {
     private static final String TAG = "tag";
     @BindView(R.id.rl_back)
-    RelativeLayout iv_back;
+    RelativeLayout rl_back;
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.ll_problem)
@@ -206,7 +206,7 @@ public class SuccessProblemActivity extends BaseLocationActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 if (resultCode == RESULT_OK) {
                     PictureSelectorUtils.Companion.getInstance().getActivityResult(data, currAddress);
                     showFilesSize(selectList); //计算图片大小

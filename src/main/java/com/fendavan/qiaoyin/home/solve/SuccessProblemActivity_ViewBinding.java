@@ -29,8 +29,8 @@ public class SuccessProblemActivity_ViewBinding implements Unbinder {
     private View uploadView;
 
     @UiThread
-    public SuccessProblemActivity_ViewBinding(SuccessProblemActivity targets) {
-        this(targets, targets.getWindow().getDecorView());
+    public SuccessProblemActivity_ViewBinding(SuccessProblemActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
@@ -38,8 +38,8 @@ public class SuccessProblemActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.rl_back, "field 'iv_back' and method 'btn_back'");
-        target.iv_back = Utils.castView(view, R.id.rl_back, "field 'iv_back'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'btn_back'");
+        target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class SuccessProblemActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.iv_back = null;
+        target.rl_back = null;
         target.tv_title = null;
         target.ll_problem = null;
         target.recyclerview = null;

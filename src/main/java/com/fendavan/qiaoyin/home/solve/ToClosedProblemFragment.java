@@ -151,9 +151,9 @@ public class ToClosedProblemFragment extends BaseProcessProblemFragment {
                 break;
             case 61:
                 recyclerview.setVisibility(View.VISIBLE);
-                List listData = (List) action.getData();
-                if (listData != null) {
-                    showAdapterDatasList(listData);
+                List list = (List) action.getData();
+                if (list != null) {
+                    showAdapterDatasList(list);
                 }
                 break;
             case 62:

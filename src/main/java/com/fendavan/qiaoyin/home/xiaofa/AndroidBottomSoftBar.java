@@ -35,19 +35,18 @@ public class AndroidBottomSoftBar {
     private void resetLayoutByUsableHeight(Activity activity) {
         // 获取屏幕可用高度（不含底部虚拟键）
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        int width =  wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         if (height != usableHeightPrevious) {
             // 底部留出虚拟键高度的内边距
-            mViewObserved.setPadding(0, 0, 0, getHasVirtualKey(activity));
+            mViewObserved.setPadding(0, 0, 0, getVirtualKeyHeight(activity));
             mViewObserved.requestLayout();// 请求重新布局 
             usableHeightPrevious = height;
         }
     }
     
     // 返回底部虚拟键高度：屏幕真实高度 - 可用高度
-    public static int getHasVirtualKey(Activity activity){
-        int dpi = 0;
+    public static int getVirtualKeyHeight(Activity activity){
+        int realHeight = 0;
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         Class c;
@@ -55,11 +54,11 @@ public class AndroidBottomSoftBar {
             c = Class.forName("android.view.Display");
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
             method.invoke(display, dm);
-            dpi = dm.heightPixels;
+            realHeight = dm.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dpi-activity.getWindowManager().getDefaultDisplay().getHeight();
+        return realHeight-activity.getWindowManager().getDefaultDisplay().getHeight();
     }
      
 }

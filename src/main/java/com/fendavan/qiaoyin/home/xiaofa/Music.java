@@ -26,8 +26,8 @@ public class Music extends Service {
 
                 Thread.sleep(3000);
                 if (destroyed) return;
-                Thread thread1=new Thread(new GoMessage());
-                thread1.start();
+                Thread thread=new Thread(new GoMessage());
+                thread.start();
             }catch (InterruptedException e)
             {
                 Log.d("报错","出现一条错误");

@@ -2,7 +2,6 @@ package com.fendavan.qiaoyin.home.xiaofa;
 
 import android.util.Log;
 
-import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.InetAddress;
@@ -52,9 +51,7 @@ public class SocketClient extends Thread {
             if (!isConnnect()) {
                 ReloadConnect(); //控制重连
             }
-            OutputStream ou = clien.getOutputStream();
-            OutputStreamWriter ouw = new OutputStreamWriter(ou);
-            outData = new PrintWriter(ouw, true);
+            outData = new PrintWriter(new OutputStreamWriter(clien.getOutputStream()), true);
             return isConnnect();
         } catch (Exception e) {
             return false;

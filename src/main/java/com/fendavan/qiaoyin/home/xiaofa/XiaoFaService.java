@@ -44,8 +44,8 @@ public class XiaoFaService extends Service {
 
 
                 Thread.sleep(3000);
-                Thread thread1 = new Thread(new GoMessage());
-                thread1.start();
+                Thread thread = new Thread(new GoMessage());
+                thread.start();
             } catch (InterruptedException e) {
                 Log.d("报错", "出现一条错误");
             }
@@ -81,7 +81,7 @@ public class XiaoFaService extends Service {
         XiaoFaService xiaoFaService=new XiaoFaService();
         xiaoFaService.activity=this.activity;
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Notification.Builder builder = new Notification.Builder(this);
             builder.setSmallIcon(android.R.drawable.ic_notification_overlay);     //设置图标
             builder.setContentTitle("示例服务");      //设置标题
@@ -103,9 +103,8 @@ public class XiaoFaService extends Service {
 
         //动态注册广播接收器
         IntentFilter intentFilter = new IntentFilter();
-        String s="android.intent.action.TIME_TICK";
-        Log.d("Tag",s);
-        intentFilter.addAction(s);
+        Log.d("Tag",Intent.ACTION_TIME_TICK);
+        intentFilter.addAction(Intent.ACTION_TIME_TICK);
         registerReceiver(receiver, intentFilter);
 
 
@@ -116,8 +115,8 @@ public class XiaoFaService extends Service {
             @Override
             public void run() {
 
-                Thread thread1 = new Thread(new GomessageA());
-                thread1.start();
+                Thread thread = new Thread(new GomessageA());
+                thread.start();
 
                 mhandler.postDelayed(this, 3000);
             }

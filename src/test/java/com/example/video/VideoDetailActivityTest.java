@@ -77,7 +77,7 @@ import stub.video.VideoPlatformStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
-    private static final String D = "13900000001_";
+    private static final String STREAM_KEY_PREFIX = "13900000001_";
     private final Set<String> decoded = ConcurrentHashMap.newKeySet();
     private final CountDownLatch tokenGate = new CountDownLatch(1);
     private BackendStub server;
@@ -97,7 +97,7 @@ public class VideoDetailActivityTest {
         // the decoder notes whose stream each frame is from (frames carry its key)
         ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, out) -> {
             String s = StandardCharsets.ISO_8859_1.decode(in).toString();
-            decoded.add(s.substring(s.lastIndexOf(D)));
+            decoded.add(s.substring(s.lastIndexOf(STREAM_KEY_PREFIX)));
         }));
         // the token's reply waits until the screen is laid out, as on a phone
         BackendStub.Handler token = server.handler("GetVideoToken");
@@ -149,7 +149,7 @@ public class VideoDetailActivityTest {
         assertTrue(count("register", 0) > 0);
         for (int c = 1; c <= 4; c++) assertTrue(count("realMediaReq", c) > 0);
         assertTappable(screen.getWindow().getDecorView());
-        waitFor(() -> decoded.containsAll(Set.of(D + 1, D + 2, D + 3, D + 4)));
+        waitFor(() -> decoded.containsAll(Set.of(STREAM_KEY_PREFIX + 1, STREAM_KEY_PREFIX + 2, STREAM_KEY_PREFIX + 3, STREAM_KEY_PREFIX + 4)));
         // location granted, the microphone not: the vehicle is on the map
         assertEquals(1, ((TextureMapView) screen.findViewById(R.id.mapview)).getMap().getOverlays().size());
     }
@@ -213,7 +213,7 @@ public class VideoDetailActivityTest {
         long opened = count("realMediaReq", 2);
         video.junk = "garbled"; // the pause's answer comes garbled: later answers still count
         click(tile(1).findViewById(R.id.iv_pause));
-        waitFor(() -> video.streaming.equals(Set.of(D + 1, D + 3, D + 4)));
+        waitFor(() -> video.streaming.equals(Set.of(STREAM_KEY_PREFIX + 1, STREAM_KEY_PREFIX + 3, STREAM_KEY_PREFIX + 4)));
         assertEquals(1, count("realMediaCtrl", 2));
         click(tile(1).findViewById(R.id.iv_pause));
         waitFor(() -> video.streaming.size() == 4);
@@ -224,10 +224,10 @@ public class VideoDetailActivityTest {
     public void zoomKeepsOneStreamAndBackRestoresFour() throws Exception {
         click(tile(2));
         click(tile(2));
-        waitFor(() -> video.streaming.equals(Set.of(D + 3)));
+        waitFor(() -> video.streaming.equals(Set.of(STREAM_KEY_PREFIX + 3)));
         assertEquals(View.VISIBLE, ((View) screen.findViewById(R.id.sv_zoom).getParent()).getVisibility());
         decoded.clear();
-        waitFor(() -> decoded.equals(Set.of(D + 3)));
+        waitFor(() -> decoded.equals(Set.of(STREAM_KEY_PREFIX + 3)));
         click(screen.findViewById(R.id.iv_zoom_back));
         waitFor(() -> video.streaming.size() == 4);
     }
@@ -243,7 +243,7 @@ public class VideoDetailActivityTest {
         waitFor(() -> files.getChildCount() == 2);
         assertEquals("08:00:00-08:20:00", ((TextView) files.getChildAt(0)).getText().toString());
         assertEquals("09:30:00-09:45:00", ((TextView) files.getChildAt(1)).getText().toString());
-        waitFor(() -> video.streaming.equals(Set.of(D + 128)) && decoded.contains(D + 128));
+        waitFor(() -> video.streaming.equals(Set.of(STREAM_KEY_PREFIX + 128)) && decoded.contains(STREAM_KEY_PREFIX + 128));
     }
 
     private static long timerThreads() {

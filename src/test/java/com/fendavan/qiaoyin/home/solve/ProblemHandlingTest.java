@@ -59,7 +59,7 @@ import javax.imageio.ImageIO;
 
 import stub.backend.BackendStub;
 
-/** Problem handling (J9) and review (J10) against the stand-in backend. */
+/** Problem handling and review against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemHandlingTest {
     private BackendStub server;
@@ -151,9 +151,9 @@ public class ProblemHandlingTest {
 
         hub.<TabLayout>findViewById(R.id.tablayout).getTabAt(1).select();
         waitFor(() -> tabList(hub, 1).getAdapter().getItemCount() == 2);
-        QualityInspectionDetailActivity detail2 = start(QualityInspectionDetailActivity.class, clickRow(hub, tabList(hub, 1), 0));
-        detail2.findViewById(R.id.tv_deal).performClick();
-        Intent toFinish = shadowOf(detail2).getNextStartedActivityForResult().intent;
+        QualityInspectionDetailActivity processingDetail = start(QualityInspectionDetailActivity.class, clickRow(hub, tabList(hub, 1), 0));
+        processingDetail.findViewById(R.id.tv_deal).performClick();
+        Intent toFinish = shadowOf(processingDetail).getNextStartedActivityForResult().intent;
         SuccessProblemActivity finish = start(SuccessProblemActivity.class, toFinish);
         RecyclerView photos = finish.findViewById(R.id.recyclerview);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -175,9 +175,9 @@ public class ProblemHandlingTest {
         assertEquals(server.baseUrl() + "upload/Q1001_1.jpg", dealt.get("imgurl").getAsString());
         assertEquals(java.util.Base64.getEncoder().encodeToString(jpeg), problem("Q1001").getAsJsonObject("images").get("Q1001_1.jpg").getAsString());
 
-        shadowOf(detail2).receiveResult(toFinish, Activity.RESULT_OK, null);
-        waitFor(() -> detail2.<TextView>findViewById(R.id.status_text).getText().toString().equals("待审核"));
-        assertEquals(View.GONE, detail2.findViewById(R.id.tv_deal).getVisibility());
+        shadowOf(processingDetail).receiveResult(toFinish, Activity.RESULT_OK, null);
+        waitFor(() -> processingDetail.<TextView>findViewById(R.id.status_text).getText().toString().equals("待审核"));
+        assertEquals(View.GONE, processingDetail.findViewById(R.id.tv_deal).getVisibility());
 
         ProblemRecordCenterActivity review = start(ProblemRecordCenterActivity.class, new Intent());
         RecyclerView toReview = review.findViewById(R.id.recyclerview);

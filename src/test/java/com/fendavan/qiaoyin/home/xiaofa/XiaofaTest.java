@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -67,17 +66,17 @@ public class XiaofaTest {
         AppTestSupport.await(() -> player.isPlaying() ? true : null);
         assertTrue(player.isLooping());
         music.destroy();
-        assertEquals(Music.class.getName(), shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-        shadowOf((Application) RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        assertEquals(Music.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
         Thread.sleep(3500);
-        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     @Test
     public void xiaoFaServiceLetsGoOfWakeLockReceiverAndTimerWhenDestroyed() {
         Robolectric.buildService(XiaoFaService.class).create().destroy();
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).isEmpty());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).isEmpty());
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 

@@ -145,7 +145,7 @@ public class WorkbenchTest {
         }
         WebDetailInfoActivity page = Robolectric.buildActivity(WebDetailInfoActivity.class, tap(main, "cygn_qj")).setup().get();
         assertEquals(server.baseUrl() + "askForLeave.html?userid=u0001&pid=org001",
-                shadowOf((android.webkit.WebView) page.findViewById(R.id.web_detail)).getLastLoadedUrl());
+                shadowOf((WebView) page.findViewById(R.id.web_detail)).getLastLoadedUrl());
         WebDetailInfoActivity face = Robolectric.buildActivity(WebDetailInfoActivity.class, tap(main, "kqgl_rlsb")).setup().get();
         PaxWebChromeClient chrome = (PaxWebChromeClient) shadowOf((WebView) face.findViewById(R.id.web_detail)).getWebChromeClient();
         assertEquals("grant grant", ask(chrome, server.baseUrl()));

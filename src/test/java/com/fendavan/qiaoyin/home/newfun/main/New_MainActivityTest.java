@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -62,7 +61,7 @@ public class New_MainActivityTest {
             setting.addProperty("uploadBegintime", "00:00");
             setting.addProperty("uploadEndtime", "23:59");
             New_MainActivity main = AppTestSupport.mainScreen("13800000001", "admin123");
-            ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
             assertEquals(XiaoFaService.class.getName(), AppTestSupport.await(app::getNextStartedService).getComponent().getClassName());
             assertEquals(Music.class.getName(), app.getNextStartedService().getComponent().getClassName());
             WorkbenchTest.locate(main);
@@ -88,7 +87,7 @@ public class New_MainActivityTest {
             WorkbenchTest.locate(main);
             main.sendBroadcast(new Intent("xiaofa.Now"));
             shadowOf(Looper.getMainLooper()).idle();
-            assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
             assertFalse(server.data().has("positions"));
         } finally {
             server.stop();
